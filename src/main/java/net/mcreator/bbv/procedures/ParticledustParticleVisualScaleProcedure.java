@@ -1,0 +1,15 @@
+package net.mcreator.bbv.procedures;
+
+import net.minecraft.util.Mth;
+import net.minecraft.util.RandomSource;
+
+/**
+ * Gives a random visual particle scale.
+ */
+public class ParticledustParticleVisualScaleProcedure {
+	public static double execute() {
+		boolean size = false;
+		// Draws a value between 7 and 13 from a new random source on each call.
+		return Mth.m_216263_(RandomSource.m_216327_(), 7, 13);
+	}
+}

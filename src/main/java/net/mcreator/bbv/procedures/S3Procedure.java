@@ -1,0 +1,16 @@
+package net.mcreator.bbv.procedures;
+
+import net.mcreator.bbv.entity.TheEnderDragonEntity;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Attack-type check for TheEnderDragonEntity.
+ */
+public class S3Procedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Other entities read 0, so they never match type 3.
+		return ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_attacktype) : 0) == 3);
+	}
+}

@@ -1,0 +1,16 @@
+package net.mcreator.bbv.procedures;
+
+import net.mcreator.bbv.entity.TheEnderDragonEntity;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Reads the attackmiddel flag of TheEnderDragonEntity.
+ */
+public class TProcedure {
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		// Entities other than TheEnderDragonEntity always return false.
+		return (entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_attackmiddel) : false);
+	}
+}

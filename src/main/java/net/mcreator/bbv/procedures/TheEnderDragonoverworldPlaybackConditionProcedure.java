@@ -1,0 +1,15 @@
+package net.mcreator.bbv.procedures;
+
+import net.mcreator.bbv.entity.TheEnderDragonoverworldEntity;
+import net.minecraft.world.entity.Entity;
+
+public class TheEnderDragonoverworldPlaybackConditionProcedure {
+	/**
+	 * True only when DATA_breathattacktype is 1. Other entity types read as 0, so they give false.
+	 */
+	public static boolean execute(Entity entity) {
+		if (entity == null)
+			return false;
+		return (entity instanceof TheEnderDragonoverworldEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonoverworldEntity.DATA_breathattacktype) : 0) == 1;
+	}
+}
