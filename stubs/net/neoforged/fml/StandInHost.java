@@ -1,0 +1,127 @@
+// Stand-in for the host: the part of NeoForge's loader that starts a mod. It finds each mod by its
+// META-INF/neoforge.mods.toml, constructs the @Mod class with the mod bus, registers each
+// @EventBusSubscriber class on its bus and side, posts the registration and setup events in the
+// host's order, and runs a server. Not a class of the real host.
+package net.neoforged.fml;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class StandInHost {
+	static {
+		// The event bus logs through log4j-api; the stand-in prints that to the console.
+		System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+	}
+
+	private static StandInHost instance;
+	/** The stand-in runs the client and its integrated server in one process, as single player does. */
+	public final Dist dist = Dist.CLIENT;
+	public final IEventBus modBus = BusBuilder.builder().build();
+	public final List<String> modIds = new ArrayList<>();
+	public final List<Object> mods = new ArrayList<>();
+
+	/** Loads the mods once per process; later calls give the same host. */
+	public static synchronized StandInHost get() {
+		if (instance == null) {
+			instance = new StandInHost();
+			instance.load();
+		}
+		return instance;
+	}
+
+	private void load() {
+		List<Class<?>> classes = new ArrayList<>();
+		try {
+			for (URL url : Collections.list(getClass().getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
+				Path toml = Paths.get(url.toURI());
+				String text = Files.readString(toml, StandardCharsets.UTF_8);
+				Matcher m = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text.split("\\[\\[dependencies")[0]);
+				while (m.find())
+					modIds.add(m.group(1));
+				Path root = toml.getParent().getParent();
+				try (Stream<Path> files = Files.walk(root)) {
+					for (Path file : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
+						String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
+						classes.add(Class.forName(name, false, getClass().getClassLoader()));
+					}
+				}
+			}
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		} catch (Exception e) {
+			throw new IllegalStateException("Could not read the mods", e);
+		}
+		for (Class<?> cls : classes) {
+			Mod mod = cls.getAnnotation(Mod.class);
+			if (mod != null && modIds.contains(mod.value())) {
+				try {
+					mods.add(cls.getConstructor(IEventBus.class).newInstance(modBus));
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException("Could not construct " + cls, e);
+				}
+			}
+		}
+		for (Class<?> cls : classes) {
+			EventBusSubscriber subscriber = cls.getAnnotation(EventBusSubscriber.class);
+			if (subscriber == null || !List.of(subscriber.value()).contains(dist))
+				continue;
+			if (!subscriber.modid().isEmpty() && !modIds.contains(subscriber.modid()))
+				continue;
+			(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(cls);
+		}
+		for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> registry : BuiltInRegistries.REGISTRIES.entrySet())
+			modBus.post(new RegisterEvent(castKey(registry.getKey()), registry.getValue()));
+		FMLCommonSetupEvent common = modBus.post(new FMLCommonSetupEvent());
+		common.runEnqueuedWork();
+	}
+
+	@SuppressWarnings("unchecked")
+	private static ResourceKey<? extends net.minecraft.core.Registry<?>> castKey(ResourceKey<?> key) {
+		return (ResourceKey<? extends net.minecraft.core.Registry<?>>) key;
+	}
+
+	/** A new server with a new world. */
+	public MinecraftServer startServer() {
+		return new MinecraftServer();
+	}
+
+	/** Loads the mod, prints what it registered and runs some server ticks. */
+	public static void main(String[] args) {
+		StandInHost host = get();
+		System.out.println("Loaded mods " + host.modIds + " on " + host.dist);
+		for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> registry : BuiltInRegistries.REGISTRIES.entrySet()) {
+			List<String> names = registry.getValue().keySet().stream().filter(rl -> host.modIds.contains(rl.getNamespace())).map(Object::toString).toList();
+			System.out.println(registry.getKey().location() + " (" + names.size() + "): " + names);
+		}
+		MinecraftServer server = host.startServer();
+		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 40;
+		for (int i = 0; i < ticks; i++)
+			server.tickServer();
+		System.out.println("Ran " + server.getTickCount() + " server ticks");
+	}
+}
