@@ -13,16 +13,28 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.CreativeModeTabs;
+import net.minecraft.world.level.Level;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
@@ -30,6 +42,14 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
+import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
+import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.registration.NetworkRegistry;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInHost {
@@ -44,6 +64,10 @@ public final class StandInHost {
 	public final IEventBus modBus = BusBuilder.builder().build();
 	public final List<String> modIds = new ArrayList<>();
 	public final List<Object> mods = new ArrayList<>();
+	/** The dimensions of the mods' data (data/NAMESPACE/dimension/NAME.json). */
+	public final List<ResourceLocation> dimensions = new ArrayList<>();
+	public final List<KeyMapping> keyMappings = new ArrayList<>();
+	public final Map<ResourceKey<CreativeModeTab>, CreativeModeTab> creativeTabs = new LinkedHashMap<>();
 
 	/** Loads the mods once per process; later calls give the same host. */
 	public static synchronized StandInHost get() {
@@ -65,7 +89,13 @@ public final class StandInHost {
 					modIds.add(m.group(1));
 				Path root = toml.getParent().getParent();
 				try (Stream<Path> files = Files.walk(root)) {
-					for (Path file : files.filter(p -> p.toString().endsWith(".class")).sorted().toList()) {
+					for (Path file : files.sorted().toList()) {
+						String relative = root.relativize(file).toString().replace(java.io.File.separatorChar, '/');
+						Matcher dimension = Pattern.compile("data/([^/]+)/dimension/([^/]+)\\.json").matcher(relative);
+						if (dimension.matches())
+							dimensions.add(ResourceLocation.fromNamespaceAndPath(dimension.group(1), dimension.group(2)));
+						if (!relative.endsWith(".class"))
+							continue;
 						String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
 						classes.add(Class.forName(name, false, getClass().getClassLoader()));
 					}
@@ -94,10 +124,46 @@ public final class StandInHost {
 				continue;
 			(subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(cls);
 		}
+		NeoForgeRegistries.ATTACHMENT_TYPES.keySet();
 		for (Map.Entry<ResourceKey<?>, MappedRegistry<?>> registry : BuiltInRegistries.REGISTRIES.entrySet())
 			modBus.post(new RegisterEvent(castKey(registry.getKey()), registry.getValue()));
+		modBus.post(new EntityAttributeCreationEvent());
+		modBus.post(new RegisterSpawnPlacementsEvent());
+		modBus.post(new RegisterPayloadHandlersEvent());
 		FMLCommonSetupEvent common = modBus.post(new FMLCommonSetupEvent());
 		common.runEnqueuedWork();
+		if (dist.isClient()) {
+			StandInClient.start(modBus);
+			keyMappings.addAll(modBus.post(new RegisterKeyMappingsEvent()).registered);
+		}
+		for (ResourceKey<CreativeModeTab> key : CreativeModeTabs.ALL) {
+			CreativeModeTab tab = new CreativeModeTab();
+			modBus.post(new BuildCreativeModeTabContentsEvent(tab, key));
+			creativeTabs.put(key, tab);
+		}
+	}
+
+	/**
+	 * This process's client joins the server: a server player in that level and the client's own
+	 * player in a client level of the same dimension.
+	 */
+	public ServerPlayer joinClient(MinecraftServer server, ResourceKey<Level> dimension) {
+		ServerLevel level = server.getLevel(dimension);
+		ServerPlayer player = new ServerPlayer(server, level, "Dev");
+		level.addNewPlayer(player);
+		Minecraft minecraft = Minecraft.getInstance();
+		minecraft.setLevel(new ClientLevel(dimension));
+		minecraft.player = new LocalPlayer(minecraft.level, "Dev");
+		minecraft.level.addFreshEntity(minecraft.player);
+		NetworkRegistry.connectedPlayer = player;
+		NetworkRegistry.clientPlayer = minecraft.player;
+		return player;
+	}
+
+	/** One client tick. */
+	public void tickClient() {
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
 	}
 
 	@SuppressWarnings("unchecked")
@@ -107,7 +173,12 @@ public final class StandInHost {
 
 	/** A new server with a new world. */
 	public MinecraftServer startServer() {
-		return new MinecraftServer();
+		return startServer(new CompoundTag());
+	}
+
+	/** A server for the world that MinecraftServer.saveWorld saved. */
+	public MinecraftServer startServer(CompoundTag save) {
+		return new MinecraftServer(dimensions, save);
 	}
 
 	/** Loads the mod, prints what it registered and runs some server ticks. */

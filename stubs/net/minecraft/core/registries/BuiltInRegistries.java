@@ -9,7 +9,10 @@ import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.block.Block;
 
 public class BuiltInRegistries {
@@ -20,6 +23,9 @@ public class BuiltInRegistries {
 	/** Vanilla sounds are all there: each is made when first asked for. */
 	public static final Registry<SoundEvent> SOUND_EVENT = add(Registries.SOUND_EVENT, SoundEvent::createVariableRangeEvent);
 	public static final Registry<ParticleType<?>> PARTICLE_TYPE = add(Registries.PARTICLE_TYPE, null);
+	public static final Registry<EntityType<?>> ENTITY_TYPE = add(Registries.ENTITY_TYPE, null);
+	public static final Registry<Feature<?>> FEATURE = add(Registries.FEATURE, null);
+	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = add(Registries.CREATIVE_MODE_TAB, null);
 
 	private static <T> Registry<T> add(ResourceKey<? extends Registry<T>> key, java.util.function.Function<net.minecraft.resources.ResourceLocation, T> vanilla) {
 		MappedRegistry<T> registry = new MappedRegistry<>(key, vanilla);

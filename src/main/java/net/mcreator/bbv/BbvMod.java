@@ -4,8 +4,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.mcreator.bbv.init.BbvModBlocks;
+import net.mcreator.bbv.init.BbvModEntities;
+import net.mcreator.bbv.init.BbvModFeatures;
+import net.mcreator.bbv.init.BbvModItems;
 import net.mcreator.bbv.init.BbvModParticleTypes;
 import net.mcreator.bbv.init.BbvModSounds;
+import net.mcreator.bbv.init.BbvModTabs;
+import net.mcreator.bbv.network.BbvModVariables;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
@@ -25,8 +30,13 @@ public class BbvMod {
 
 	public BbvMod(IEventBus modEventBus) {
 		BbvModBlocks.REGISTRY.register(modEventBus);
+		BbvModItems.REGISTRY.register(modEventBus);
+		BbvModEntities.REGISTRY.register(modEventBus);
+		BbvModTabs.REGISTRY.register(modEventBus);
+		BbvModFeatures.REGISTRY.register(modEventBus);
 		BbvModSounds.REGISTRY.register(modEventBus);
 		BbvModParticleTypes.REGISTRY.register(modEventBus);
+		BbvModVariables.ATTACHMENT_TYPES.register(modEventBus);
 		NeoForge.EVENT_BUS.register(this);
 	}
 

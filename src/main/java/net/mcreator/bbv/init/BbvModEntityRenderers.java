@@ -1,6 +1,7 @@
 package net.mcreator.bbv.init;
 
 import net.mcreator.bbv.client.renderer.CrystalRenderer;
+import net.mcreator.bbv.client.renderer.EyeofenderentityRenderer;
 import net.mcreator.bbv.client.renderer.FireballRenderer;
 import net.mcreator.bbv.client.renderer.FireballfallRenderer;
 import net.mcreator.bbv.client.renderer.PLAYERPLACEDCrystalRenderer;
@@ -36,5 +37,6 @@ public class BbvModEntityRenderers {
 		event.registerEntityRenderer(BbvModEntities.PLANET.get(), PlanetRenderer::new);
 		event.registerEntityRenderer(BbvModEntities.PORTAL.get(), PortalRenderer::new);
 		event.registerEntityRenderer(BbvModEntities.FIREBALLFALL.get(), FireballfallRenderer::new);
+		event.registerEntityRenderer(BbvModEntities.EYEOFENDERENTITY.get(), EyeofenderentityRenderer::new);
 	}
 }

@@ -1,33 +1,33 @@
 package net.mcreator.bbv.init;
 
-import net.mcreator.bbv.BbvMod;
 import net.mcreator.bbv.network.SpawntowerMessage;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
+import net.neoforged.neoforge.network.PacketDistributor;
 
 /**
  * Client-only, so this class is never loaded on a dedicated server.
  */
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class BbvModKeyMappings {
 	public static final KeyMapping SPAWNTOWER = new KeyMapping("key.bbv.spawntower", 299, "key.categories.misc") {
 		private boolean isDownOld = false;
 
 		@Override
-		public void m_7249_(boolean isDown) {
-			super.m_7249_(isDown);
+		public void setDown(boolean isDown) {
+			super.setDown(isDown);
 			// Acts only on the up-to-down transition, so holding the key sends one message per
 			// press, not one per call.
 			if (isDownOld != isDown && isDown) {
 				// The server message and the local pressAction are both sent the same (0, 0)
 				// arguments.
-				BbvMod.PACKET_HANDLER.sendToServer(new SpawntowerMessage(0, 0));
-				SpawntowerMessage.pressAction(Minecraft.m_91087_().f_91074_, 0, 0);
+				PacketDistributor.sendToServer(new SpawntowerMessage(0, 0));
+				SpawntowerMessage.pressAction(Minecraft.getInstance().player, 0, 0);
 			}
 			isDownOld = isDown;
 		}
@@ -38,13 +38,13 @@ public class BbvModKeyMappings {
 		event.register(SPAWNTOWER);
 	}
 
-	@Mod.EventBusSubscriber(Dist.CLIENT)
+	@EventBusSubscriber(value = Dist.CLIENT)
 	public static class KeyEventListener {
 		@SubscribeEvent
-		public static void onClientTick(TickEvent.ClientTickEvent event) {
-			// SPAWNTOWER is only polled while f_91080_ is null.
-			if (Minecraft.m_91087_().f_91080_ == null) {
-				SPAWNTOWER.m_90859_();
+		public static void onClientTick(ClientTickEvent.Post event) {
+			// SPAWNTOWER is only polled while no screen is open.
+			if (Minecraft.getInstance().screen == null) {
+				SPAWNTOWER.consumeClick();
 			}
 		}
 	}

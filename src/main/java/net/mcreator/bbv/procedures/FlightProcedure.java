@@ -11,6 +11,6 @@ public class FlightProcedure {
 		if (entity == null)
 			return false;
 		// True unless breathattacktype is 2. Other entities read 0, so they return true.
-		return (((entity instanceof TheEnderDragonoverworldEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonoverworldEntity.DATA_breathattacktype) : 0) == 2) ? 1 : 0) == 0;
+		return (((entity instanceof TheEnderDragonoverworldEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonoverworldEntity.DATA_breathattacktype) : 0) == 2) ? 1 : 0) == 0;
 	}
 }

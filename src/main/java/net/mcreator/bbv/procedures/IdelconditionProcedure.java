@@ -14,9 +14,9 @@ public class IdelconditionProcedure {
 			return false;
 		// Needs no cutscene, no dive, phase other than 1, no ground attack, and horizontal
 		// velocity of exactly zero. Any vertical velocity is allowed.
-		return !BbvModVariables.MapVariables.get(world).cutscene && !(entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_dive) : false)
-				&& (entity.m_20184_().m_7096_() == 0 && entity.m_20184_().m_7094_() == 0)
-				&& ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_phase) : 0) != 1)
-				&& !(entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_isattackingground) : false);
+		return !BbvModVariables.MapVariables.get(world).cutscene && !(entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_dive) : false)
+				&& (entity.getDeltaMovement().x() == 0 && entity.getDeltaMovement().z() == 0)
+				&& ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) != 1)
+				&& !(entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_isattackingground) : false);
 	}
 }

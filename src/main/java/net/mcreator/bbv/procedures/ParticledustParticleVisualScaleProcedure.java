@@ -10,6 +10,6 @@ public class ParticledustParticleVisualScaleProcedure {
 	public static double execute() {
 		boolean size = false;
 		// Draws a value between 7 and 13 from a new random source on each call.
-		return Mth.m_216263_(RandomSource.m_216327_(), 7, 13);
+		return Mth.nextDouble(RandomSource.create(), 7, 13);
 	}
 }

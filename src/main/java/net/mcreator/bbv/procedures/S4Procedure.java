@@ -11,6 +11,6 @@ public class S4Procedure {
 		if (entity == null)
 			return false;
 		// Other entities read 0, so they never match type 4.
-		return ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_attacktype) : 0) == 4);
+		return ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_attacktype) : 0) == 4);
 	}
 }

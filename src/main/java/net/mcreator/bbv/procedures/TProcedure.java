@@ -11,6 +11,6 @@ public class TProcedure {
 		if (entity == null)
 			return false;
 		// Entities other than TheEnderDragonEntity always return false.
-		return (entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.m_20088_().m_135370_(TheEnderDragonEntity.DATA_attackmiddel) : false);
+		return (entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_attackmiddel) : false);
 	}
 }

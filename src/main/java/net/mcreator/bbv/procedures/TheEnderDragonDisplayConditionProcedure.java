@@ -12,6 +12,6 @@ public class TheEnderDragonDisplayConditionProcedure {
 			return false;
 		// True below half health. A non-living entity compares -1 with -0.5 in float, so it also
 		// returns true.
-		return (entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) < (entity instanceof LivingEntity _livEnt ? _livEnt.m_21233_() : -1) / 2;
+		return (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) < (entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) / 2;
 	}
 }

@@ -20,57 +20,57 @@ import net.minecraft.world.entity.Entity;
  * createBodyLayer.
  */
 public class ModelPortal<T extends Entity> extends EntityModel<T> {
-	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(new ResourceLocation("bbv", "model_portal"), "main");
+	public static final ModelLayerLocation LAYER_LOCATION = new ModelLayerLocation(ResourceLocation.fromNamespaceAndPath("bbv", "model_portal"), "main");
 	public final ModelPart bone;
 	public final ModelPart bone3;
 	public final ModelPart bone2;
 	public final ModelPart bb_main;
 
 	public ModelPortal(ModelPart root) {
-		this.bone = root.m_171324_("bone");
-		this.bone3 = root.m_171324_("bone3");
+		this.bone = root.getChild("bone");
+		this.bone3 = root.getChild("bone3");
 		// bone2 is taken from bone3, not root, because createBodyLayer adds it under bone3.
-		this.bone2 = this.bone3.m_171324_("bone2");
-		this.bb_main = root.m_171324_("bb_main");
+		this.bone2 = this.bone3.getChild("bone2");
+		this.bb_main = root.getChild("bb_main");
 	}
 
 	public static LayerDefinition createBodyLayer() {
 		MeshDefinition meshdefinition = new MeshDefinition();
-		PartDefinition partdefinition = meshdefinition.m_171576_();
+		PartDefinition partdefinition = meshdefinition.getRoot();
 
-		PartDefinition bone = partdefinition.m_171599_("bone", CubeListBuilder.m_171558_(), PartPose.m_171419_(0.0F, 21.0F, 0.0F));
+		PartDefinition bone = partdefinition.addOrReplaceChild("bone", CubeListBuilder.create(), PartPose.offset(0.0F, 21.0F, 0.0F));
 
 		// This is a 50 x 50 x 0 plane. From UV origin (3, 0), its box footprint is 2*(0+50)=100
 		// wide and 0+50=50 tall, ending at (103, 50) inside the 128 x 128 texture.
-		bone.m_171599_("cube_r1", CubeListBuilder.m_171558_().m_171514_(3, 0).m_171488_(-25.0F, -26.0F, -2.0F, 50.0F, 50.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(1.0F, 3.0F, -5.0F, 0.0F, 3.098F, 0.0F));
+		bone.addOrReplaceChild("cube_r1", CubeListBuilder.create().texOffs(3, 0).addBox(-25.0F, -26.0F, -2.0F, 50.0F, 50.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(1.0F, 3.0F, -5.0F, 0.0F, 3.098F, 0.0F));
 
-		PartDefinition bone3 = partdefinition.m_171599_("bone3", CubeListBuilder.m_171558_(), PartPose.m_171423_(-2.0F, 20.0F, -5.0F, 3.1416F, 0.0F, 1.789F));
+		PartDefinition bone3 = partdefinition.addOrReplaceChild("bone3", CubeListBuilder.create(), PartPose.offsetAndRotation(-2.0F, 20.0F, -5.0F, 3.1416F, 0.0F, 1.789F));
 
 		// The offset and rotation are relative to bone3, whose own pose already includes a 3.1416
 		// (half turn) rotation about X.
-		PartDefinition bone2 = bone3.m_171599_("bone2", CubeListBuilder.m_171558_(), PartPose.m_171423_(0.5434F, 2.169F, 0.0F, 0.0F, -0.0436F, 0.0F));
+		PartDefinition bone2 = bone3.addOrReplaceChild("bone2", CubeListBuilder.create(), PartPose.offsetAndRotation(0.5434F, 2.169F, 0.0F, 0.0F, -0.0436F, 0.0F));
 
-		bone2.m_171599_("cube_r2", CubeListBuilder.m_171558_().m_171514_(3, 0).m_171488_(-25.0F, -26.0F, -2.0F, 50.0F, 50.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171423_(-2.234F, 0.0083F, -0.9025F, 3.1416F, 0.0F, -2.7053F));
+		bone2.addOrReplaceChild("cube_r2", CubeListBuilder.create().texOffs(3, 0).addBox(-25.0F, -26.0F, -2.0F, 50.0F, 50.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offsetAndRotation(-2.234F, 0.0083F, -0.9025F, 3.1416F, 0.0F, -2.7053F));
 
 		// The footprint is 2*(0+25)=50 by 0+23=23 from (70, 95), ending at (120, 118), which still
 		// fits in 128 x 128.
-		partdefinition.m_171599_("bb_main", CubeListBuilder.m_171558_().m_171514_(70, 95).m_171488_(-14.0F, -13.0F, -5.0F, 25.0F, 23.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.m_171419_(0.0F, 24.0F, 0.0F));
+		partdefinition.addOrReplaceChild("bb_main", CubeListBuilder.create().texOffs(70, 95).addBox(-14.0F, -13.0F, -5.0F, 25.0F, 23.0F, 0.0F, new CubeDeformation(0.0F)), PartPose.offset(0.0F, 24.0F, 0.0F));
 
-		return LayerDefinition.m_171565_(meshdefinition, 128, 128);
+		return LayerDefinition.create(meshdefinition, 128, 128);
 	}
 
 	/**
 	 * Left empty, so no part pose depends on the entity, its movement or its age.
 	 */
 	@Override
-	public void m_6973_(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+	public void setupAnim(T entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 	}
 
 	@Override
-	public void m_7695_(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+	public void renderToBuffer(PoseStack poseStack, VertexConsumer vertexConsumer, int packedLight, int packedOverlay, int color) {
 		// bone2 is a child of bone3 and is rendered with it
-		bone.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-		bone3.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
-		bb_main.m_104306_(poseStack, vertexConsumer, packedLight, packedOverlay, red, green, blue, alpha);
+		bone.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
+		bone3.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
+		bb_main.render(poseStack, vertexConsumer, packedLight, packedOverlay, color);
 	}
 }

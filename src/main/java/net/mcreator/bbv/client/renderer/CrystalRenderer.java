@@ -20,48 +20,48 @@ public class CrystalRenderer extends MobRenderer<CrystalEntity, ModelCrystal<Cry
 	public CrystalRenderer(EntityRendererProvider.Context context) {
 		// The model is wrapped in AnimatedModel so the entity's animation states drive its parts.
 		// The 1f is the shadow radius.
-		super(context, new CrystalRenderer.AnimatedModel(context.m_174023_(ModelCrystal.LAYER_LOCATION)), 1f);
-		// This extra layer redraws the model with the same texture path that m_5478_ returns. The
-		// four 1f values keep colour and alpha at full.
-		this.m_115326_(new RenderLayer<CrystalEntity, ModelCrystal<CrystalEntity>>(this) {
-			final ResourceLocation LAYER_TEXTURE = new ResourceLocation("bbv:textures/entities/texture_3.png");
+		super(context, new CrystalRenderer.AnimatedModel(context.bakeLayer(ModelCrystal.LAYER_LOCATION)), 1f);
+		// This extra layer redraws the model with the same texture path that getTextureLocation returns. The
+		// colour -1 (opaque white) keeps colour and alpha at full.
+		this.addLayer(new RenderLayer<CrystalEntity, ModelCrystal<CrystalEntity>>(this) {
+			final ResourceLocation LAYER_TEXTURE = ResourceLocation.parse("bbv:textures/entities/texture_3.png");
 
 			@Override
-			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, CrystalEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				VertexConsumer vertexconsumer = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
-				this.m_117386_().m_7695_(poseStack, vertexconsumer, packedLight, LivingEntityRenderer.m_115338_(entity, 0.0F), 1f, 1f, 1f, 1f);
+			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, CrystalEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+				VertexConsumer vertexconsumer = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
+				this.getParentModel().renderToBuffer(poseStack, vertexconsumer, packedLight, LivingEntityRenderer.getOverlayCoords(entity, 0.0F), -1);
 			}
 		});
 	}
 
 	@Override
-	protected void m_7546_(CrystalEntity entity, PoseStack poseStack, float partialTickTime) {
+	protected void scale(CrystalEntity entity, PoseStack poseStack, float partialTickTime) {
 		// Halves the model on every axis.
-		poseStack.m_85841_(0.5f, 0.5f, 0.5f);
+		poseStack.scale(0.5f, 0.5f, 0.5f);
 	}
 
 	@Override
-	public ResourceLocation m_5478_(CrystalEntity entity) {
-		return new ResourceLocation("bbv:textures/entities/texture_3.png");
+	public ResourceLocation getTextureLocation(CrystalEntity entity) {
+		return ResourceLocation.parse("bbv:textures/entities/texture_3.png");
 	}
 
 	private static final class AnimatedModel extends ModelCrystal<CrystalEntity> {
 		private final ModelPart root;
 		private final HierarchicalModel animator = new HierarchicalModel<CrystalEntity>() {
 			@Override
-			public ModelPart m_142109_() {
+			public ModelPart root() {
 				// root is read at call time, not cached. This field initializer runs before the
 				// constructor assigns root, so capturing it here would give null.
 				return AnimatedModel.this.root;
 			}
 
 			@Override
-			public void m_6973_(CrystalEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-				// Every part goes through m_233569_ before any animation is applied each frame.
-				this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
+			public void setupAnim(CrystalEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+				// Every part goes through resetPose before any animation is applied each frame.
+				this.root().getAllParts().forEach(ModelPart::resetPose);
 				// Float is applied before hideundergrown, and both run at speed 1f.
-				this.m_233385_(entity.animationState0, CrystalAnimation.Float, ageInTicks, 1f);
-				this.m_233385_(entity.animationState1, CrystalAnimation.hideundergrown, ageInTicks, 1f);
+				this.animate(entity.animationState0, CrystalAnimation.Float, ageInTicks, 1f);
+				this.animate(entity.animationState1, CrystalAnimation.hideundergrown, ageInTicks, 1f);
 			}
 		};
 
@@ -71,11 +71,11 @@ public class CrystalRenderer extends MobRenderer<CrystalEntity, ModelCrystal<Cry
 		}
 
 		@Override
-		public void m_6973_(CrystalEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-			// The animator runs first, so super.m_6973_ sees the animated parts and can still
+		public void setupAnim(CrystalEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+			// The animator runs first, so super.setupAnim sees the animated parts and can still
 			// change them.
-			this.animator.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-			super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+			this.animator.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+			super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 		}
 	}
 }

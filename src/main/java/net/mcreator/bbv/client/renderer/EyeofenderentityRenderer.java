@@ -13,20 +13,20 @@ import net.minecraft.resources.ResourceLocation;
 
 public class EyeofenderentityRenderer extends HumanoidMobRenderer<EyeofenderentityEntity, HumanoidModel<EyeofenderentityEntity>> {
 	public EyeofenderentityRenderer(EntityRendererProvider.Context context) {
-		// The body uses the f_171162_ humanoid layer. The 0.5f is the shadow radius.
-		super(context, new HumanoidModel(context.m_174023_(ModelLayers.f_171162_)), 0.5f);
-		// Armour uses two separate humanoid models, baked from f_171164_ and f_171165_.
-		this.m_115326_((RenderLayer) new HumanoidArmorLayer(this, new HumanoidModel(context.m_174023_(ModelLayers.f_171164_)), new HumanoidModel(context.m_174023_(ModelLayers.f_171165_)), context.m_266367_()));
+		// The body uses the PLAYER humanoid layer. The 0.5f is the shadow radius.
+		super(context, new HumanoidModel(context.bakeLayer(ModelLayers.PLAYER)), 0.5f);
+		// Armour uses two separate humanoid models, baked from PLAYER_INNER_ARMOR and PLAYER_OUTER_ARMOR.
+		this.addLayer((RenderLayer) new HumanoidArmorLayer(this, new HumanoidModel(context.bakeLayer(ModelLayers.PLAYER_INNER_ARMOR)), new HumanoidModel(context.bakeLayer(ModelLayers.PLAYER_OUTER_ARMOR)), context.getModelManager()));
 	}
 
 	@Override
-	protected void m_7546_(EyeofenderentityEntity entity, PoseStack poseStack, float partialTickTime) {
+	protected void scale(EyeofenderentityEntity entity, PoseStack poseStack, float partialTickTime) {
 		// Shrinks the model to 1% on each axis, so a part 1 block long renders 0.01 blocks long.
-		poseStack.m_85841_(0.01f, 0.01f, 0.01f);
+		poseStack.scale(0.01f, 0.01f, 0.01f);
 	}
 
 	@Override
-	public ResourceLocation m_5478_(EyeofenderentityEntity entity) {
-		return new ResourceLocation("bbv:textures/entities/download_2_1_1.png");
+	public ResourceLocation getTextureLocation(EyeofenderentityEntity entity) {
+		return ResourceLocation.parse("bbv:textures/entities/download_2_1_1.png");
 	}
 }

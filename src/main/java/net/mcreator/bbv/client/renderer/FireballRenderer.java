@@ -20,40 +20,40 @@ public class FireballRenderer extends MobRenderer<FireballEntity, Modelfireball<
 	public FireballRenderer(EntityRendererProvider.Context context) {
 		// The model is wrapped in AnimatedModel so animationState0 drives it. The 1f is the shadow
 		// radius. There is no scale override, so the model renders at full size.
-		super(context, new FireballRenderer.AnimatedModel(context.m_174023_(Modelfireball.LAYER_LOCATION)), 1f);
-		// This second pass redraws with the same texture as m_5478_, with all four colour and
-		// alpha values at 1f.
-		this.m_115326_(new RenderLayer<FireballEntity, Modelfireball<FireballEntity>>(this) {
-			final ResourceLocation LAYER_TEXTURE = new ResourceLocation("bbv:textures/entities/img_9681.png");
+		super(context, new FireballRenderer.AnimatedModel(context.bakeLayer(Modelfireball.LAYER_LOCATION)), 1f);
+		// This second pass redraws with the same texture as getTextureLocation, with the colour -1
+		// (opaque white), so colour and alpha stay at full.
+		this.addLayer(new RenderLayer<FireballEntity, Modelfireball<FireballEntity>>(this) {
+			final ResourceLocation LAYER_TEXTURE = ResourceLocation.parse("bbv:textures/entities/img_9681.png");
 
 			@Override
-			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, FireballEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				VertexConsumer vertexconsumer = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
-				this.m_117386_().m_7695_(poseStack, vertexconsumer, packedLight, LivingEntityRenderer.m_115338_(entity, 0.0F), 1f, 1f, 1f, 1f);
+			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, FireballEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+				VertexConsumer vertexconsumer = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
+				this.getParentModel().renderToBuffer(poseStack, vertexconsumer, packedLight, LivingEntityRenderer.getOverlayCoords(entity, 0.0F), -1);
 			}
 		});
 	}
 
 	@Override
-	public ResourceLocation m_5478_(FireballEntity entity) {
-		return new ResourceLocation("bbv:textures/entities/img_9681.png");
+	public ResourceLocation getTextureLocation(FireballEntity entity) {
+		return ResourceLocation.parse("bbv:textures/entities/img_9681.png");
 	}
 
 	private static final class AnimatedModel extends Modelfireball<FireballEntity> {
 		private final ModelPart root;
 		private final HierarchicalModel animator = new HierarchicalModel<FireballEntity>() {
 			@Override
-			public ModelPart m_142109_() {
+			public ModelPart root() {
 				// root is read at call time. This initializer runs before the constructor assigns
 				// root.
 				return AnimatedModel.this.root;
 			}
 
 			@Override
-			public void m_6973_(FireballEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-				// Parts go through m_233569_ before Fall is applied each frame.
-				this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
-				this.m_233385_(entity.animationState0, fireballAnimation.Fall, ageInTicks, 1f);
+			public void setupAnim(FireballEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+				// Parts go through resetPose before Fall is applied each frame.
+				this.root().getAllParts().forEach(ModelPart::resetPose);
+				this.animate(entity.animationState0, fireballAnimation.Fall, ageInTicks, 1f);
 			}
 		};
 
@@ -63,10 +63,10 @@ public class FireballRenderer extends MobRenderer<FireballEntity, Modelfireball<
 		}
 
 		@Override
-		public void m_6973_(FireballEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
-			// The animator runs before super.m_6973_, which can still change the parts afterwards.
-			this.animator.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-			super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+		public void setupAnim(FireballEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+			// The animator runs before super.setupAnim, which can still change the parts afterwards.
+			this.animator.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+			super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 		}
 	}
 }

@@ -10,11 +10,11 @@ public class PlanetRenderer extends MobRenderer<PlanetEntity, ModelCustomModel<P
 	public PlanetRenderer(EntityRendererProvider.Context context) {
 		// This is a plain ModelCustomModel with no animation wrapper, extra layer or scale
 		// override. The 0.5f is the shadow radius.
-		super(context, new ModelCustomModel<>(context.m_174023_(ModelCustomModel.LAYER_LOCATION)), 0.5f);
+		super(context, new ModelCustomModel<>(context.bakeLayer(ModelCustomModel.LAYER_LOCATION)), 0.5f);
 	}
 
 	@Override
-	public ResourceLocation m_5478_(PlanetEntity entity) {
-		return new ResourceLocation("bbv:textures/entities/img_29081.png");
+	public ResourceLocation getTextureLocation(PlanetEntity entity) {
+		return ResourceLocation.parse("bbv:textures/entities/img_29081.png");
 	}
 }

@@ -23,30 +23,30 @@ import net.minecraft.resources.ResourceLocation;
  */
 public class TheEnderDragonoverworldRenderer extends MobRenderer<TheEnderDragonoverworldEntity, ModelDragon<TheEnderDragonoverworldEntity>> {
 	public TheEnderDragonoverworldRenderer(EntityRendererProvider.Context context) {
-		super(context, new AnimatedModel(context.m_174023_(ModelDragon.LAYER_LOCATION)), 2f);
+		super(context, new AnimatedModel(context.bakeLayer(ModelDragon.LAYER_LOCATION)), 2f);
 		// The only extra layer, drawn on every frame with no condition.
-		m_115326_(new RenderLayer<TheEnderDragonoverworldEntity, ModelDragon<TheEnderDragonoverworldEntity>>(this) {
-			final ResourceLocation LAYER_TEXTURE = new ResourceLocation("bbv:textures/entities/download_2_1_1.png");
+		addLayer(new RenderLayer<TheEnderDragonoverworldEntity, ModelDragon<TheEnderDragonoverworldEntity>>(this) {
+			final ResourceLocation LAYER_TEXTURE = ResourceLocation.parse("bbv:textures/entities/download_2_1_1.png");
 
 			@Override
-			public void m_6494_(PoseStack poseStack, MultiBufferSource bufferSource, int light, TheEnderDragonoverworldEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				VertexConsumer vertexConsumer = bufferSource.m_6299_(RenderType.m_110488_(LAYER_TEXTURE));
-				// An overlay with white-flash 0 and colour 1.0 leaves the texture untinted and
+			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int light, TheEnderDragonoverworldEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
+				VertexConsumer vertexConsumer = bufferSource.getBuffer(RenderType.eyes(LAYER_TEXTURE));
+				// An overlay with white-flash 0 and colour -1 (opaque white) leaves the texture untinted and
 				// opaque.
-				this.m_117386_().m_7695_(poseStack, vertexConsumer, light, LivingEntityRenderer.m_115338_(entity, 0), 1.0f, 1.0f, 1.0f, 1.0f);
+				this.getParentModel().renderToBuffer(poseStack, vertexConsumer, light, LivingEntityRenderer.getOverlayCoords(entity, 0), -1);
 			}
 		});
 	}
 
 	@Override
-	protected void m_7546_(TheEnderDragonoverworldEntity entity, PoseStack poseStack, float partialTicks) {
+	protected void scale(TheEnderDragonoverworldEntity entity, PoseStack poseStack, float partialTicks) {
 		// The 1.5 scale matches the other dragon, so both draw at the same size.
-		poseStack.m_85841_(1.5f, 1.5f, 1.5f);
+		poseStack.scale(1.5f, 1.5f, 1.5f);
 	}
 
 	@Override
-	public ResourceLocation m_5478_(TheEnderDragonoverworldEntity entity) {
-		return new ResourceLocation("bbv:textures/entities/img_3021.png");
+	public ResourceLocation getTextureLocation(TheEnderDragonoverworldEntity entity) {
+		return ResourceLocation.parse("bbv:textures/entities/img_3021.png");
 	}
 
 	/**
@@ -57,17 +57,17 @@ public class TheEnderDragonoverworldRenderer extends MobRenderer<TheEnderDragono
 		private final ModelPart root;
 		private final HierarchicalModel animator = new HierarchicalModel<TheEnderDragonoverworldEntity>() {
 			@Override
-			public ModelPart m_142109_() {
+			public ModelPart root() {
 				return root;
 			}
 
 			@Override
-			public void m_6973_(TheEnderDragonoverworldEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+			public void setupAnim(TheEnderDragonoverworldEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 				// Resets all parts before animating, so offsets do not build up across frames.
-				this.m_142109_().m_171331_().forEach(ModelPart::m_233569_);
-				this.m_233385_(entity.animationState0, DragonAnimation.Fly, ageInTicks, 1.3f);
-				this.m_233385_(entity.animationState1, DragonAnimation.Firefly, ageInTicks, 1f);
-				this.m_233385_(entity.animationState2, DragonextraanimationAnimation.Breathmiddelhealth2, ageInTicks, 1f);
+				this.root().getAllParts().forEach(ModelPart::resetPose);
+				this.animate(entity.animationState0, DragonAnimation.Fly, ageInTicks, 1.3f);
+				this.animate(entity.animationState1, DragonAnimation.Firefly, ageInTicks, 1f);
+				this.animate(entity.animationState2, DragonextraanimationAnimation.Breathmiddelhealth2, ageInTicks, 1f);
 			}
 		};
 
@@ -77,10 +77,10 @@ public class TheEnderDragonoverworldRenderer extends MobRenderer<TheEnderDragono
 		}
 
 		@Override
-		public void m_6973_(TheEnderDragonoverworldEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
+		public void setupAnim(TheEnderDragonoverworldEntity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch) {
 			// Keyframes first, then the base model's setup, which can override them.
-			animator.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
-			super.m_6973_(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+			animator.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
+			super.setupAnim(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch);
 		}
 	}
 }

@@ -1,0 +1,25 @@
+package net.mcreator.bbv.procedures;
+
+import java.util.Comparator;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+public class ReturnturnlProcedure {
+	/**
+	 * True while the dragon turns left, towards the nearest player within 1000 blocks: the same
+	 * side test the ground fight turns by, lookX·dz − lookZ·dx < 0.
+	 */
+	public static boolean execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		if (entity == null)
+			return false;
+		Player player = world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 1000, 1000, 1000), e -> true).stream()
+				.min(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).orElse(null);
+		if (player == null)
+			return false;
+		return (entity.getLookAngle().x * (player.getZ() - entity.getZ())) - (entity.getLookAngle().z * (player.getX() - entity.getX())) < 0;
+	}
+}

@@ -1,0 +1,32 @@
+// Stand-in for com.mojang.serialization.DataResult (DataFixerUpper is not served here): a value or an error.
+package com.mojang.serialization;
+
+import java.util.Optional;
+
+public final class DataResult<R> {
+	private final R value;
+	private final String error;
+
+	private DataResult(R value, String error) {
+		this.value = value;
+		this.error = error;
+	}
+
+	public static <R> DataResult<R> success(R value) {
+		return new DataResult<>(value, null);
+	}
+
+	public static <R> DataResult<R> error(String message) {
+		return new DataResult<>(null, message);
+	}
+
+	public Optional<R> result() {
+		return Optional.ofNullable(error == null ? value : null);
+	}
+
+	public R getOrThrow() {
+		if (error != null)
+			throw new IllegalStateException(error);
+		return value;
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host: net.minecraft.world.entity.PathfinderMob of Minecraft 1.21.1.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.level.Level;
+
+public abstract class PathfinderMob extends Mob {
+	protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) {
+		super(type, level);
+	}
+}

@@ -1,0 +1,22 @@
+// Stand-in for the host: net.minecraft.world.entity.ai.attributes.Attribute of Minecraft 1.21.1 (a ranged attribute).
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+	private final double defaultValue;
+	private final double min;
+	private final double max;
+
+	public Attribute(double defaultValue, double min, double max) {
+		this.defaultValue = defaultValue;
+		this.min = min;
+		this.max = max;
+	}
+
+	public double getDefaultValue() {
+		return defaultValue;
+	}
+
+	public double sanitizeValue(double value) {
+		return Math.max(min, Math.min(max, value));
+	}
+}

@@ -1,0 +1,40 @@
+// Stand-in for the host: net.minecraft.world.entity.player.Player of Minecraft 1.21.1.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+	private final Abilities abilities = new Abilities();
+	private final String name;
+
+	@SuppressWarnings("unchecked")
+	protected Player(Level level, String name) {
+		super((EntityType<? extends LivingEntity>) (EntityType<?>) EntityType.PLAYER, level);
+		this.name = name;
+	}
+
+	public Abilities getAbilities() {
+		return abilities;
+	}
+
+	/** Shown in the action bar (true) or in chat; the level records it. */
+	public void displayClientMessage(Component message, boolean actionBar) {
+		level().record("message to " + name + ": " + message.getString());
+	}
+
+	public String getScoreboardName() {
+		return name;
+	}
+
+	public boolean isSpectator() {
+		return false;
+	}
+
+	@Override
+	public Component getDisplayName() {
+		return Component.literal(name);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host: net.minecraft.world.level.ServerLevelAccessor of Minecraft 1.21.1.
+package net.minecraft.world.level;
+
+import net.minecraft.server.level.ServerLevel;
+
+public interface ServerLevelAccessor extends LevelAccessor {
+	ServerLevel getLevel();
+}

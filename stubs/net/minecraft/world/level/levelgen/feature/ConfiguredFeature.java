@@ -1,0 +1,13 @@
+// Stand-in for the host: net.minecraft.world.level.levelgen.feature.ConfiguredFeature of Minecraft 1.21.1.
+package net.minecraft.world.level.levelgen.feature;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+
+public record ConfiguredFeature<FC, F extends Feature<FC>>(F feature, FC config) {
+	public boolean place(WorldGenLevel level, ChunkGenerator generator, RandomSource random, BlockPos origin) {
+		return feature.place(new FeaturePlaceContext<>(level, generator, random, origin, config));
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host: net.minecraft.world.level.storage.LevelData of Minecraft 1.21.1.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.core.BlockPos;
+
+public class LevelData {
+	private BlockPos spawnPos = new BlockPos(0, 64, 0);
+
+	public BlockPos getSpawnPos() {
+		return spawnPos;
+	}
+
+	public void setSpawn(BlockPos pos) {
+		spawnPos = pos;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host: net.minecraft.world.phys.Vec2 of Minecraft 1.21.1.
+package net.minecraft.world.phys;
+
+public class Vec2 {
+	public static final Vec2 ZERO = new Vec2(0, 0);
+	public final float x;
+	public final float y;
+
+	public Vec2(float x, float y) {
+		this.x = x;
+		this.y = y;
+	}
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host: net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent of NeoForge 21.1.
+package net.neoforged.neoforge.client.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.KeyMapping;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+	public final List<KeyMapping> registered = new ArrayList<>();
+
+	public void register(KeyMapping key) {
+		registered.add(key);
+	}
+}
