@@ -190,9 +190,14 @@ public final class StandInHost {
 			System.out.println(registry.getKey().location() + " (" + names.size() + "): " + names);
 		}
 		MinecraftServer server = host.startServer();
+		ServerPlayer player = host.joinClient(server, Level.END);
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 40;
 		for (int i = 0; i < ticks; i++)
 			server.tickServer();
+		System.out.println("The player joined the end and is now in " + player.level().dimension().location() + " at " + player.position());
+		for (ServerLevel level : server.getAllLevels())
+			if (!level.records.isEmpty())
+				System.out.println(level.dimension().location() + ": " + level.records.size() + " records, the last: " + level.records.get(level.records.size() - 1));
 		System.out.println("Ran " + server.getTickCount() + " server ticks");
 	}
 }

@@ -21,11 +21,12 @@ class ModLoadTest {
 	}
 
 	@Test
-	void loadingRegistersBlocksSoundsAndParticleTypes() {
+	void loadingRegistersBlocksSoundsParticleAndFeatureTypes() {
 		StandInHost.get();
 		assertEquals(List.of("yes", "dryendstone", "endgrass_1", "endgrass_2", "endgrass_3", "blocktickupdater"), bbv(BuiltInRegistries.BLOCK));
 		assertEquals(List.of("music1", "music2", "music3", "music4"), bbv(BuiltInRegistries.SOUND_EVENT));
 		assertEquals(List.of("smoke", "particle", "dragonexplosion", "particledust"), bbv(BuiltInRegistries.PARTICLE_TYPE));
+		assertEquals(List.of("tower", "tower_2", "pacthesislands"), bbv(BuiltInRegistries.FEATURE));
 		for (String limited : List.of("particle", "particledust"))
 			assertFalse(particle(limited).getOverrideLimiter(), limited);
 		for (String unlimited : List.of("smoke", "dragonexplosion"))
