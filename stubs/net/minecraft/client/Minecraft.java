@@ -35,7 +35,7 @@ public class Minecraft {
 	public Minecraft(EntityModelSet entityModels) {
 		instance = this;
 		this.entityModels = entityModels;
-		this.entityRenderDispatcher = new EntityRenderDispatcher(entityModels, font);
+		this.entityRenderDispatcher = new EntityRenderDispatcher(entityModels);
 	}
 
 	public static Minecraft getInstance() {

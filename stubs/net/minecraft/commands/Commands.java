@@ -1,5 +1,5 @@
 // Stand-in for the host: net.minecraft.commands.Commands of Minecraft 1.21.1. It records each command
-// in the source's level and runs the one form the mod sends: kill @e[name=NAME].
+// in the source's level and runs the one form the mod sends: kill @e[name=NAME], in every level.
 package net.minecraft.commands;
 
 import java.util.regex.Matcher;
@@ -15,8 +15,9 @@ public class Commands {
 		source.getLevel().record("command " + line);
 		Matcher kill = KILL_BY_NAME.matcher(line);
 		if (kill.matches())
-			for (Entity entity : source.getLevel().getEntities())
-				if (entity.getCustomName() != null && entity.getCustomName().getString().equals(kill.group(1)))
-					entity.discard();
+			for (net.minecraft.server.level.ServerLevel level : source.getLevel().getServer().getAllLevels())
+				for (Entity entity : level.getEntities())
+					if (entity.getCustomName() != null && entity.getCustomName().getString().equals(kill.group(1)))
+						entity.discard();
 	}
 }

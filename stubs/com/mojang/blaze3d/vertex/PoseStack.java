@@ -29,11 +29,6 @@ public class PoseStack {
 		return poseStack.getLast();
 	}
 
-	/** True when every push has been popped. */
-	public boolean clear() {
-		return poseStack.size() == 1;
-	}
-
 	public static final class Pose {
 		final Matrix4f pose;
 

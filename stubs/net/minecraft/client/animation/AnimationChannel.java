@@ -20,8 +20,6 @@ public record AnimationChannel(AnimationChannel.Target target, Keyframe... keyfr
 	}
 
 	public static class Targets {
-		public static final AnimationChannel.Target POSITION = ModelPart::offsetPos;
 		public static final AnimationChannel.Target ROTATION = ModelPart::offsetRotation;
-		public static final AnimationChannel.Target SCALE = ModelPart::offsetScale;
 	}
 }

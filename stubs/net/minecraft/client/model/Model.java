@@ -22,8 +22,4 @@ public abstract class Model {
 
 	/** color is ARGB; -1 is opaque white (no tint). */
 	public abstract void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color);
-
-	public final void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-		renderToBuffer(poseStack, buffer, packedLight, packedOverlay, -1);
-	}
 }

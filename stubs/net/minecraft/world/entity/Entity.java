@@ -337,7 +337,7 @@ public abstract class Entity extends AttachmentHolder {
 		setDeltaMovement(motion.getDouble("x"), motion.getDouble("y"), motion.getDouble("z"));
 		setYRot(tag.getFloat("Yaw"));
 		setXRot(tag.getFloat("Pitch"));
-		noGravity = tag.getBoolean("NoGravity");
+		setNoGravity(tag.getBoolean("NoGravity"));
 		invisible = tag.getBoolean("Invisible");
 		if (tag.contains("CustomName"))
 			customName = Component.literal(tag.getString("CustomName"));

@@ -1,5 +1,5 @@
 // Stand-in for the host: net.minecraft.client.model.geom.ModelPart of Minecraft 1.21.1. A part holds
-// its children, pose, scale and visibility; it keeps no cubes (geometry is art), so it is built from
+// its children, pose and visibility; it keeps no cubes (geometry is art), so it is built from
 // its children alone, and it draws nothing.
 package net.minecraft.client.model.geom;
 
@@ -19,9 +19,6 @@ public final class ModelPart {
 	public float xRot;
 	public float yRot;
 	public float zRot;
-	public float xScale = 1.0F;
-	public float yScale = 1.0F;
-	public float zScale = 1.0F;
 	public boolean visible = true;
 	private final Map<String, ModelPart> children;
 	private PartPose initialPose = PartPose.ZERO;
@@ -37,13 +34,6 @@ public final class ModelPart {
 		xRot = pose.xRot;
 		yRot = pose.yRot;
 		zRot = pose.zRot;
-		xScale = 1.0F;
-		yScale = 1.0F;
-		zScale = 1.0F;
-	}
-
-	public PartPose getInitialPose() {
-		return initialPose;
 	}
 
 	public void setInitialPose(PartPose pose) {
@@ -65,10 +55,6 @@ public final class ModelPart {
 		return part;
 	}
 
-	public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay) {
-		render(poseStack, buffer, packedLight, packedOverlay, -1);
-	}
-
 	/** A visible part renders its children; a hidden one renders nothing under it. */
 	public void render(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
 		if (visible) {
@@ -84,21 +70,9 @@ public final class ModelPart {
 		return Stream.concat(Stream.of(this), children.values().stream().flatMap(ModelPart::getAllParts));
 	}
 
-	public void offsetPos(Vector3f offset) {
-		x += offset.x();
-		y += offset.y();
-		z += offset.z();
-	}
-
 	public void offsetRotation(Vector3f offset) {
 		xRot += offset.x();
 		yRot += offset.y();
 		zRot += offset.z();
-	}
-
-	public void offsetScale(Vector3f offset) {
-		xScale += offset.x();
-		yScale += offset.y();
-		zScale += offset.z();
 	}
 }

@@ -6,7 +6,6 @@ import java.util.Map;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
@@ -15,8 +14,8 @@ import net.minecraft.world.entity.EntityType;
 public class EntityRenderDispatcher {
 	private final Map<EntityType<?>, EntityRenderer<?>> renderers;
 
-	public EntityRenderDispatcher(EntityModelSet entityModels, Font font) {
-		this.renderers = Map.copyOf(EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(this, entityModels, font)));
+	public EntityRenderDispatcher(EntityModelSet entityModels) {
+		this.renderers = Map.copyOf(EntityRenderers.createEntityRenderers(new EntityRendererProvider.Context(this, entityModels)));
 	}
 
 	/** Null for a type with no renderer. */

@@ -1,8 +1,7 @@
 // Stand-in for the host: net.minecraft.client.renderer.entity.EntityRendererProvider of Minecraft
-// 1.21.1. The stand-in's Context is built from the dispatcher, the baked layers and the font only.
+// 1.21.1. The stand-in's Context is built from the dispatcher and the baked layers only.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.client.gui.Font;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.model.geom.ModelPart;
@@ -16,13 +15,11 @@ public interface EntityRendererProvider<T extends Entity> {
 	public static class Context {
 		private final EntityRenderDispatcher entityRenderDispatcher;
 		private final EntityModelSet modelSet;
-		private final Font font;
 		private final ModelManager modelManager = new ModelManager();
 
-		public Context(EntityRenderDispatcher entityRenderDispatcher, EntityModelSet modelSet, Font font) {
+		public Context(EntityRenderDispatcher entityRenderDispatcher, EntityModelSet modelSet) {
 			this.entityRenderDispatcher = entityRenderDispatcher;
 			this.modelSet = modelSet;
-			this.font = font;
 		}
 
 		public EntityRenderDispatcher getEntityRenderDispatcher() {
@@ -33,16 +30,8 @@ public interface EntityRendererProvider<T extends Entity> {
 			return modelManager;
 		}
 
-		public EntityModelSet getModelSet() {
-			return modelSet;
-		}
-
 		public ModelPart bakeLayer(ModelLayerLocation layer) {
 			return modelSet.bakeLayer(layer);
-		}
-
-		public Font getFont() {
-			return font;
 		}
 	}
 }

@@ -10,26 +10,14 @@ import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public abstract class CustomizeGuiOverlayEvent extends Event {
-	private final Window window;
 	private final GuiGraphics guiGraphics;
-	private final DeltaTracker partialTick;
 
 	protected CustomizeGuiOverlayEvent(Window window, GuiGraphics guiGraphics, DeltaTracker partialTick) {
-		this.window = window;
 		this.guiGraphics = guiGraphics;
-		this.partialTick = partialTick;
-	}
-
-	public Window getWindow() {
-		return window;
 	}
 
 	public GuiGraphics getGuiGraphics() {
 		return guiGraphics;
-	}
-
-	public DeltaTracker getPartialTick() {
-		return partialTick;
 	}
 
 	/** Posted on the game bus before each boss bar is drawn; cancelled, the host leaves that bar undrawn. */
@@ -37,14 +25,12 @@ public abstract class CustomizeGuiOverlayEvent extends Event {
 		private final LerpingBossEvent bossEvent;
 		private final int x;
 		private final int y;
-		private int increment;
 
 		public BossEventProgress(Window window, GuiGraphics guiGraphics, DeltaTracker partialTick, LerpingBossEvent bossEvent, int x, int y, int increment) {
 			super(window, guiGraphics, partialTick);
 			this.bossEvent = bossEvent;
 			this.x = x;
 			this.y = y;
-			this.increment = increment;
 		}
 
 		public LerpingBossEvent getBossEvent() {
@@ -57,14 +43,6 @@ public abstract class CustomizeGuiOverlayEvent extends Event {
 
 		public int getY() {
 			return y;
-		}
-
-		public int getIncrement() {
-			return increment;
-		}
-
-		public void setIncrement(int increment) {
-			this.increment = increment;
 		}
 	}
 }

@@ -13,7 +13,7 @@ import net.minecraft.world.level.LevelAccessor;
 
 public class TheEnderDragonoverworldEntityDiesProcedure {
 	/**
-	 * Records the game time of death in deathdate, then bursts into dragon explosion particles with
+	 * Records the dragon's age in ticks at its death in deathdate, then bursts into dragon explosion particles with
 	 * the dragon's death sound.
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
