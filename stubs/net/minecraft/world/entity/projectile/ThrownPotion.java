@@ -1,26 +1,11 @@
 // Stand-in for the host: net.minecraft.world.entity.projectile.ThrownPotion of Minecraft 1.21.1 (only its identity matters to the mod).
 package net.minecraft.world.entity.projectile;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
-public class ThrownPotion extends Entity {
+public class ThrownPotion extends Projectile {
 	public ThrownPotion(EntityType<? extends ThrownPotion> type, Level level) {
 		super(type, level);
-	}
-
-	@Override
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {
-	}
-
-	@Override
-	protected void readAdditionalSaveData(CompoundTag compound) {
-	}
-
-	@Override
-	protected void addAdditionalSaveData(CompoundTag compound) {
 	}
 }

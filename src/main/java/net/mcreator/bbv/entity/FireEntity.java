@@ -1,18 +1,16 @@
 package net.mcreator.bbv.entity;
 
 import net.mcreator.bbv.init.BbvModItems;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
- * Drawn by the thrown-item renderer as the item it supplies, fire_2.
+ * A projectile drawn by the thrown-item renderer as the item it supplies, fire_2.
  */
-public class FireEntity extends Entity implements ItemSupplier {
+public class FireEntity extends AbstractArrow implements ItemSupplier {
 	public FireEntity(EntityType<? extends FireEntity> type, Level world) {
 		super(type, world);
 	}
@@ -20,17 +18,5 @@ public class FireEntity extends Entity implements ItemSupplier {
 	@Override
 	public ItemStack getItem() {
 		return new ItemStack(BbvModItems.FIRE_2.get());
-	}
-
-	@Override
-	protected void defineSynchedData(SynchedEntityData.Builder builder) {
-	}
-
-	@Override
-	protected void readAdditionalSaveData(CompoundTag compound) {
-	}
-
-	@Override
-	protected void addAdditionalSaveData(CompoundTag compound) {
 	}
 }

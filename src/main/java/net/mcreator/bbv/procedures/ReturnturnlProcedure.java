@@ -1,12 +1,7 @@
 package net.mcreator.bbv.procedures;
 
-import java.util.Comparator;
-
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
 
 public class ReturnturnlProcedure {
 	/**
@@ -14,12 +9,6 @@ public class ReturnturnlProcedure {
 	 * side test the ground fight turns by, lookX·dz − lookZ·dx < 0.
 	 */
 	public static boolean execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-		if (entity == null)
-			return false;
-		Player player = world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 1000, 1000, 1000), e -> true).stream()
-				.min(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).orElse(null);
-		if (player == null)
-			return false;
-		return (entity.getLookAngle().x * (player.getZ() - entity.getZ())) - (entity.getLookAngle().z * (player.getX() - entity.getX())) < 0;
+		return ReturnturnrProcedure.side(world, x, y, z, entity) < 0;
 	}
 }

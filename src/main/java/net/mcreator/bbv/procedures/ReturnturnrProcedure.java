@@ -14,12 +14,19 @@ public class ReturnturnrProcedure {
 	 * side test the ground fight turns by, lookX·dz − lookZ·dx > 0.
 	 */
 	public static boolean execute(LevelAccessor world, double x, double y, double z, Entity entity) {
+		return side(world, x, y, z, entity) > 0;
+	}
+
+	/**
+	 * lookX·dz − lookZ·dx towards the nearest player, or 0 where there is none.
+	 */
+	static double side(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
-			return false;
+			return 0;
 		Player player = world.getEntitiesOfClass(Player.class, AABB.ofSize(new Vec3(x, y, z), 1000, 1000, 1000), e -> true).stream()
 				.min(Comparator.comparingDouble(e -> e.distanceToSqr(x, y, z))).orElse(null);
 		if (player == null)
-			return false;
-		return (entity.getLookAngle().x * (player.getZ() - entity.getZ())) - (entity.getLookAngle().z * (player.getX() - entity.getX())) > 0;
+			return 0;
+		return (entity.getLookAngle().x * (player.getZ() - entity.getZ())) - (entity.getLookAngle().z * (player.getX() - entity.getX()));
 	}
 }
