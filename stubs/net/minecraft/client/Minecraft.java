@@ -1,6 +1,6 @@
-// Stand-in for the host: net.minecraft.client.Minecraft of Minecraft 1.21.1. The stand-in's client
-// start (net.neoforged.fml.StandInClient) constructs it from the baked layers; there is one per
-// process, as in the host.
+// Stand-in for the host: net.minecraft.client.Minecraft of Minecraft 1.21.1.
+// The stand-in's client start (net.neoforged.fml.StandInClient) constructs it from the baked
+// layers; there is one per process, as in the host.
 package net.minecraft.client;
 
 import javax.annotation.Nullable;

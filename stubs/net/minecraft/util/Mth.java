@@ -19,8 +19,4 @@ public class Mth {
 			f += 360f;
 		return f;
 	}
-
-	public static float clamp(float value, float min, float max) {
-		return Math.max(min, Math.min(max, value));
-	}
 }

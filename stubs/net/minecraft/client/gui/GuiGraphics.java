@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.gui.GuiGraphics of Minecraft 1.21.1. It draws nothing;
-// it records each blit and drawString call so a run can show what was drawn.
+// Stand-in for the host: net.minecraft.client.gui.GuiGraphics of Minecraft 1.21.1.
+// It draws nothing; it records each blit and drawString call so a run can show what was drawn.
 package net.minecraft.client.gui;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.model.HumanoidModel of Minecraft 1.21.1. The stand-in
-// extends EntityModel directly (the host's AgeableListModel between them is left out).
+// Stand-in for the host: net.minecraft.client.model.HumanoidModel of Minecraft 1.21.1.
+// The stand-in extends EntityModel directly (the host's AgeableListModel between them is left out).
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

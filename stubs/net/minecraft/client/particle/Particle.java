@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.particle.Particle of Minecraft 1.21.1. The stand-in
-// moves particles without collisions (they pass through blocks) and draws nothing.
+// Stand-in for the host: net.minecraft.client.particle.Particle of Minecraft 1.21.1.
+// The stand-in moves particles without collisions (they pass through blocks) and draws nothing.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;

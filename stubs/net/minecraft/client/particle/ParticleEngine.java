@@ -1,6 +1,6 @@
-// Stand-in for the host: net.minecraft.client.particle.ParticleEngine of Minecraft 1.21.1. Particle
-// textures are art and are not here: each registered type's sprite set holds one sprite, named
-// after the type.
+// Stand-in for the host: net.minecraft.client.particle.ParticleEngine of Minecraft 1.21.1.
+// Particle textures are art and are not here: each registered type's sprite set holds one sprite,
+// named after the type.
 package net.minecraft.client.particle;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
-// Stand-in for the host: net.minecraft.client.player.LocalPlayer of Minecraft 1.21.1: the client's own
-// player. The stand-in extends Player directly (the host's AbstractClientPlayer between them is left out).
+// Stand-in for the host: net.minecraft.client.player.LocalPlayer of Minecraft 1.21.1.
+// The client's own player. The stand-in extends Player directly (the host's AbstractClientPlayer
+// between them is left out).
 package net.minecraft.client.player;
 
 import net.minecraft.client.multiplayer.ClientLevel;

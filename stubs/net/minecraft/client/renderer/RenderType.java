@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.renderer.RenderType of Minecraft 1.21.1. A render type
-// here is its name and texture; toString shows both, as the host's does.
+// Stand-in for the host: net.minecraft.client.renderer.RenderType of Minecraft 1.21.1.
+// A render type here is its name and texture; toString shows both, as the host's does.
 package net.minecraft.client.renderer;
 
 import net.minecraft.resources.ResourceLocation;

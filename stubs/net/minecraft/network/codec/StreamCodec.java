@@ -20,19 +20,11 @@ public interface StreamCodec<B, V> {
 		};
 	}
 
-	static <B, V> StreamCodec<B, V> ofMember(StreamMemberEncoder<B, V> encoder, StreamDecoder<B, V> decoder) {
-		return of((buffer, value) -> encoder.encode(value, buffer), decoder);
-	}
-
 	interface StreamEncoder<O, T> {
 		void encode(O buffer, T value);
 	}
 
 	interface StreamDecoder<I, T> {
 		T decode(I buffer);
-	}
-
-	interface StreamMemberEncoder<O, T> {
-		void encode(T value, O buffer);
 	}
 }

@@ -61,11 +61,6 @@ public class ServerPlayer extends Player {
 		return respawnPosition;
 	}
 
-	public void setRespawnPosition(ResourceKey<Level> dimension, @Nullable BlockPos pos) {
-		respawnDimension = dimension;
-		respawnPosition = pos;
-	}
-
 	/** Into another level (the player leaves its level and joins the other), then to the position. */
 	public boolean teleportTo(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
 		if (level != level()) {

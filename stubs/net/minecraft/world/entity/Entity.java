@@ -207,14 +207,6 @@ public abstract class Entity extends AttachmentHolder {
 		dimensions = getDimensions(Pose.STANDING);
 	}
 
-	public float getBbWidth() {
-		return dimensions.width();
-	}
-
-	public float getBbHeight() {
-		return dimensions.height();
-	}
-
 	public AABB getBoundingBox() {
 		double half = dimensions.width() / 2;
 		return new AABB(getX() - half, getY(), getZ() - half, getX() + half, getY() + dimensions.height(), getZ() + half);
@@ -222,10 +214,6 @@ public abstract class Entity extends AttachmentHolder {
 
 	protected Vec3 getPassengerAttachmentPoint(Entity passenger, EntityDimensions dimensions, float scale) {
 		return new Vec3(0, dimensions.height(), 0);
-	}
-
-	public Vec3 getPassengerRidingPosition(Entity passenger) {
-		return position.add(getPassengerAttachmentPoint(passenger, dimensions, 1f));
 	}
 
 	public void tick() {

@@ -27,7 +27,6 @@ public abstract class LivingEntity extends Entity {
 	private final AttributeSupplier attributes;
 	private final Map<Holder<MobEffect>, MobEffectInstance> activeEffects = new LinkedHashMap<>();
 	private float health;
-	private boolean dead;
 	public int deathTime;
 	public float yBodyRot;
 	public float yBodyRotO;
@@ -96,7 +95,6 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public void die(DamageSource source) {
-		dead = true;
 	}
 
 	@Override
@@ -213,9 +211,5 @@ public abstract class LivingEntity extends Entity {
 	protected void readAdditionalSaveData(CompoundTag compound) {
 		if (compound.contains("Health"))
 			setHealth(compound.getFloat("Health"));
-	}
-
-	public boolean isDead() {
-		return dead;
 	}
 }

@@ -9,18 +9,8 @@ import net.minecraft.world.level.block.Block;
 
 public class Item {
 	public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
-	private final Properties properties;
 
 	public Item(Properties properties) {
-		this.properties = properties;
-	}
-
-	public int getDefaultMaxStackSize() {
-		return properties.maxStackSize;
-	}
-
-	public Rarity getRarity() {
-		return properties.rarity;
 	}
 
 	@Override

@@ -20,10 +20,6 @@ public class BuildCreativeModeTabContentsEvent extends Event implements IModBusE
 		return tabKey;
 	}
 
-	public CreativeModeTab getTab() {
-		return tab;
-	}
-
 	public void accept(Item item) {
 		tab.displayItems.add(item);
 	}

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -55,10 +54,6 @@ public class DeferredRegister<T> {
 			for (Map.Entry<DeferredHolder<T, ? extends T>, Supplier<? extends T>> entry : list)
 				event.register(registryKey, entry.getKey().getId(), () -> entry.getValue().get());
 		});
-	}
-
-	public Collection<DeferredHolder<T, ? extends T>> getEntries() {
-		return entries.keySet();
 	}
 
 	public static class Blocks extends DeferredRegister<Block> {

@@ -1,5 +1,6 @@
-// Stand-in for the host: net.minecraft.client.gui.components.LerpingBossEvent of Minecraft 1.21.1: the
-// client's copy of a boss bar. The host eases a new progress in over 100 ms; the stand-in shows it at once.
+// Stand-in for the host: net.minecraft.client.gui.components.LerpingBossEvent of Minecraft 1.21.1.
+// The client's copy of a boss bar. The host eases a new progress in over 100 ms; the stand-in shows
+// it at once.
 package net.minecraft.client.gui.components;
 
 import java.util.UUID;

@@ -1,5 +1,6 @@
-// Stand-in for the host: net.minecraft.client.model.geom.EntityModelSet of Minecraft 1.21.1. It is
-// built from the layer definitions of the host and the mods (the stand-in's client start gathers them).
+// Stand-in for the host: net.minecraft.client.model.geom.EntityModelSet of Minecraft 1.21.1.
+// It is built from the layer definitions of the host and the mods (the stand-in's client start
+// gathers them).
 package net.minecraft.client.model.geom;
 
 import java.util.Map;

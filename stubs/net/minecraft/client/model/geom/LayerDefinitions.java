@@ -1,5 +1,6 @@
-// Stand-in for the host: net.minecraft.client.model.geom.LayerDefinitions of Minecraft 1.21.1: the
-// host's own layers, of which the stand-in holds those the mod bakes (the player and its armour).
+// Stand-in for the host: net.minecraft.client.model.geom.LayerDefinitions of Minecraft 1.21.1.
+// The host's own layers, of which the stand-in holds those the mod bakes (the player and its
+// armour).
 package net.minecraft.client.model.geom;
 
 import java.util.LinkedHashMap;

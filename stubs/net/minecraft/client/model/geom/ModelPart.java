@@ -1,6 +1,6 @@
-// Stand-in for the host: net.minecraft.client.model.geom.ModelPart of Minecraft 1.21.1. A part holds
-// its children, pose and visibility; it keeps no cubes (geometry is art), so it is built from
-// its children alone, and it draws nothing.
+// Stand-in for the host: net.minecraft.client.model.geom.ModelPart of Minecraft 1.21.1.
+// A part holds its children, pose and visibility; it keeps no cubes (geometry is art), so it is
+// built from its children alone, and it draws nothing.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;

@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.renderer.entity.EntityRenderDispatcher of Minecraft
-// 1.21.1. The stand-in builds its renderers once, when constructed, from the registered providers.
+// Stand-in for the host: net.minecraft.client.renderer.entity.EntityRenderDispatcher of Minecraft 1.21.1.
+// The stand-in builds its renderers once, when constructed, from the registered providers.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;

@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.renderer.entity.EntityRendererProvider of Minecraft
-// 1.21.1. The stand-in's Context is built from the dispatcher and the baked layers only.
+// Stand-in for the host: net.minecraft.client.renderer.entity.EntityRendererProvider of Minecraft 1.21.1.
+// The stand-in's Context is built from the dispatcher and the baked layers only.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.EntityModelSet;

@@ -1,5 +1,6 @@
 // Stand-in for the host: net.minecraft.client.renderer.entity.ThrownItemRenderer of Minecraft 1.21.1.
-// The host draws the entity as the item it supplies; item models are art, so the stand-in draws nothing.
+// The host draws the entity as the item it supplies; item models are art, so the stand-in draws
+// nothing.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;

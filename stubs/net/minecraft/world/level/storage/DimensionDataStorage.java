@@ -24,8 +24,10 @@ public class DimensionDataStorage {
 	public CompoundTag save() {
 		CompoundTag tag = saved.copy();
 		cache.forEach((name, data) -> {
-			tag.put(name, data.save(new CompoundTag(), null));
-			data.setDirty(false);
+			if (data.isDirty()) {
+				tag.put(name, data.save(new CompoundTag(), null));
+				data.setDirty(false);
+			}
 		});
 		return tag;
 	}

@@ -4,13 +4,7 @@ package net.minecraft.world.level.storage;
 import net.minecraft.core.BlockPos;
 
 public class LevelData {
-	private BlockPos spawnPos = new BlockPos(0, 64, 0);
-
 	public BlockPos getSpawnPos() {
-		return spawnPos;
-	}
-
-	public void setSpawn(BlockPos pos) {
-		spawnPos = pos;
+		return new BlockPos(0, 64, 0);
 	}
 }

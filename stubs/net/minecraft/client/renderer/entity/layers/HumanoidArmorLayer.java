@@ -1,5 +1,5 @@
-// Stand-in for the host: net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer of Minecraft
-// 1.21.1. Armour models and textures are art: the stand-in's layer draws nothing.
+// Stand-in for the host: net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer of Minecraft 1.21.1.
+// Armour models and textures are art: the stand-in's layer draws nothing.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
