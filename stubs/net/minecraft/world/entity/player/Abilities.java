@@ -1,9 +1,5 @@
-// Stand-in for the host: net.minecraft.world.entity.player.Abilities of Minecraft 1.21.1.
+// Stand-in for the host: net.minecraft.world.entity.player.Abilities of Minecraft 1.21.1 (sent to the client; nothing reads them here).
 package net.minecraft.world.entity.player;
 
 public class Abilities {
-	public boolean invulnerable;
-	public boolean flying;
-	public boolean mayfly;
-	public boolean instabuild;
 }

@@ -1,61 +1,23 @@
 package net.mcreator.bbv.client.particle;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
-import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.api.distmarker.OnlyIn;
 
 /**
- * The bbv:particle particle. Its art is not held here: in the plainest form it lives 20 ticks, keeps
- * its spawn velocity (no gravity) and plays its sprites over its life.
+ * The bbv:particle particle. Its art is not held here: in the plainest form it behaves as the smoke
+ * particle does.
  */
 @OnlyIn(Dist.CLIENT)
-public class ParticleParticle extends TextureSheetParticle {
-	private final SpriteSet spriteSet;
-
-	public static ParticleParticleProvider provider(SpriteSet spriteSet) {
-		return new ParticleParticleProvider(spriteSet);
-	}
-
-	public static class ParticleParticleProvider implements ParticleProvider<SimpleParticleType> {
-		private final SpriteSet spriteSet;
-
-		public ParticleParticleProvider(SpriteSet spriteSet) {
-			this.spriteSet = spriteSet;
-		}
-
-		@Override
-		public Particle createParticle(SimpleParticleType typeIn, ClientLevel worldIn, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-			return new ParticleParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, spriteSet);
-		}
+public class ParticleParticle extends SmokeParticle {
+	public static ParticleProvider<SimpleParticleType> provider(SpriteSet spriteSet) {
+		return (typeIn, worldIn, x, y, z, xSpeed, ySpeed, zSpeed) -> new ParticleParticle(worldIn, x, y, z, xSpeed, ySpeed, zSpeed, spriteSet);
 	}
 
 	protected ParticleParticle(ClientLevel world, double x, double y, double z, double vx, double vy, double vz, SpriteSet spriteSet) {
-		super(world, x, y, z);
-		this.spriteSet = spriteSet;
-		setSize(0.2f, 0.2f);
-		lifetime = 20;
-		gravity = 0f;
-		hasPhysics = true;
-		xd = vx;
-		yd = vy;
-		zd = vz;
-		setSpriteFromAge(spriteSet);
-	}
-
-	@Override
-	public ParticleRenderType getRenderType() {
-		return ParticleRenderType.PARTICLE_SHEET_TRANSLUCENT;
-	}
-
-	@Override
-	public void tick() {
-		super.tick();
-		setSpriteFromAge(spriteSet);
+		super(world, x, y, z, vx, vy, vz, spriteSet);
 	}
 }
