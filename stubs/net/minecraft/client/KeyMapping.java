@@ -8,14 +8,12 @@ public class KeyMapping {
 	private static final List<KeyMapping> ALL = new ArrayList<>();
 	private final String name;
 	private final int key;
-	private final String category;
 	private boolean isDown;
 	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
 		this.key = keyCode;
-		this.category = category;
 		ALL.add(this);
 	}
 
@@ -46,9 +44,5 @@ public class KeyMapping {
 
 	public String getName() {
 		return name;
-	}
-
-	public String getCategory() {
-		return category;
 	}
 }

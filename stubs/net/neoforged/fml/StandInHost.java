@@ -63,7 +63,6 @@ public final class StandInHost {
 	public final Dist dist = Dist.CLIENT;
 	public final IEventBus modBus = BusBuilder.builder().build();
 	public final List<String> modIds = new ArrayList<>();
-	public final List<Object> mods = new ArrayList<>();
 	/** The dimensions of the mods' data (data/NAMESPACE/dimension/NAME.json). */
 	public final List<ResourceLocation> dimensions = new ArrayList<>();
 	public final List<KeyMapping> keyMappings = new ArrayList<>();
@@ -96,8 +95,7 @@ public final class StandInHost {
 							dimensions.add(ResourceLocation.fromNamespaceAndPath(dimension.group(1), dimension.group(2)));
 						if (!relative.endsWith(".class"))
 							continue;
-						String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.').replaceAll("\\.class$", "");
-						classes.add(Class.forName(name, false, getClass().getClassLoader()));
+						classes.add(Class.forName(relative.replace('/', '.').replaceAll("\\.class$", ""), false, getClass().getClassLoader()));
 					}
 				}
 			}
@@ -110,7 +108,7 @@ public final class StandInHost {
 			Mod mod = cls.getAnnotation(Mod.class);
 			if (mod != null && modIds.contains(mod.value())) {
 				try {
-					mods.add(cls.getConstructor(IEventBus.class).newInstance(modBus));
+					cls.getConstructor(IEventBus.class).newInstance(modBus);
 				} catch (ReflectiveOperationException e) {
 					throw new IllegalStateException("Could not construct " + cls, e);
 				}
@@ -189,6 +187,7 @@ public final class StandInHost {
 			List<String> names = registry.getValue().keySet().stream().filter(rl -> host.modIds.contains(rl.getNamespace())).map(Object::toString).toList();
 			System.out.println(registry.getKey().location() + " (" + names.size() + "): " + names);
 		}
+		System.out.println("key mappings: " + host.keyMappings.stream().map(KeyMapping::getName).toList());
 		MinecraftServer server = host.startServer();
 		ServerPlayer player = host.joinClient(server, Level.END);
 		int ticks = args.length > 0 ? Integer.parseInt(args[0]) : 40;

@@ -15,20 +15,18 @@ import net.minecraft.world.entity.projectile.ThrownPotion;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-	public static final EntityType<Entity> PLAYER = new EntityType<>(null, MobCategory.MISC, EntityDimensions.scalable(0.6f, 1.8f), false, "player");
-	public static final EntityType<FallingBlockEntity> FALLING_BLOCK = new EntityType<>(FallingBlockEntity::new, MobCategory.MISC, EntityDimensions.scalable(0.98f, 0.98f), false, "falling_block");
-	public static final EntityType<Arrow> ARROW = new EntityType<>(Arrow::new, MobCategory.MISC, EntityDimensions.scalable(0.5f, 0.5f), false, "arrow");
-	public static final EntityType<ThrownPotion> POTION = new EntityType<>(ThrownPotion::new, MobCategory.MISC, EntityDimensions.scalable(0.25f, 0.25f), false, "potion");
-	public static final EntityType<AreaEffectCloud> AREA_EFFECT_CLOUD = new EntityType<>(AreaEffectCloud::new, MobCategory.MISC, EntityDimensions.scalable(6f, 0.5f), true, "area_effect_cloud");
+	public static final EntityType<Entity> PLAYER = new EntityType<>(null, EntityDimensions.scalable(0.6f, 1.8f), false, "player");
+	public static final EntityType<FallingBlockEntity> FALLING_BLOCK = new EntityType<>(FallingBlockEntity::new, EntityDimensions.scalable(0.98f, 0.98f), false, "falling_block");
+	public static final EntityType<Arrow> ARROW = new EntityType<>(Arrow::new, EntityDimensions.scalable(0.5f, 0.5f), false, "arrow");
+	public static final EntityType<ThrownPotion> POTION = new EntityType<>(ThrownPotion::new, EntityDimensions.scalable(0.25f, 0.25f), false, "potion");
+	public static final EntityType<AreaEffectCloud> AREA_EFFECT_CLOUD = new EntityType<>(AreaEffectCloud::new, EntityDimensions.scalable(6f, 0.5f), true, "area_effect_cloud");
 	private final EntityFactory<T> factory;
-	private final MobCategory category;
 	private final EntityDimensions dimensions;
 	private final boolean fireImmune;
 	private final String vanillaName;
 
-	private EntityType(EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, boolean fireImmune, String vanillaName) {
+	private EntityType(EntityFactory<T> factory, EntityDimensions dimensions, boolean fireImmune, String vanillaName) {
 		this.factory = factory;
-		this.category = category;
 		this.dimensions = dimensions;
 		this.fireImmune = fireImmune;
 		this.vanillaName = vanillaName;
@@ -53,10 +51,6 @@ public class EntityType<T extends Entity> {
 		}
 		level.addFreshEntity(entity);
 		return entity;
-	}
-
-	public MobCategory getCategory() {
-		return category;
 	}
 
 	public EntityDimensions getDimensions() {
@@ -84,17 +78,15 @@ public class EntityType<T extends Entity> {
 
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
-		private final MobCategory category;
 		private EntityDimensions dimensions = EntityDimensions.scalable(0.6f, 1.8f);
 		private boolean fireImmune;
 
-		private Builder(EntityFactory<T> factory, MobCategory category) {
+		private Builder(EntityFactory<T> factory) {
 			this.factory = factory;
-			this.category = category;
 		}
 
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {
-			return new Builder<>(factory, category);
+			return new Builder<>(factory);
 		}
 
 		public Builder<T> sized(float width, float height) {
@@ -120,7 +112,7 @@ public class EntityType<T extends Entity> {
 		}
 
 		public EntityType<T> build(String id) {
-			return new EntityType<>(factory, category, dimensions, fireImmune, id);
+			return new EntityType<>(factory, dimensions, fireImmune, id);
 		}
 	}
 }
