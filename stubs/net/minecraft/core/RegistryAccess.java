@@ -23,6 +23,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
 
 public class RegistryAccess {
 	private final Map<ResourceKey<?>, Holder.Reference<?>> loaded = new HashMap<>();
@@ -65,7 +66,7 @@ public class RegistryAccess {
 		}
 	}
 
-	private static <FC> ConfiguredFeature<FC, Feature<FC>> configure(Feature<FC> feature, JsonElement config) {
+	private static <FC extends FeatureConfiguration> ConfiguredFeature<FC, Feature<FC>> configure(Feature<FC> feature, JsonElement config) {
 		return new ConfiguredFeature<>(feature, feature.codec().parse(JsonOps.INSTANCE, config).getOrThrow());
 	}
 }

@@ -2,10 +2,18 @@
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
 	public Arrow(EntityType<? extends Arrow> type, Level level) {
 		super(type, level);
+	}
+
+	/** The stand-in has no item registry of the host's own: a plain item stands for the arrow. */
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return new ItemStack(new Item(new Item.Properties()));
 	}
 }

@@ -8,7 +8,8 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
- * A projectile drawn by the thrown-item renderer as the item it supplies, fire_2.
+ * A projectile drawn by the thrown-item renderer as the item it supplies, fire_2, which is also
+ * its pickup item.
  */
 public class FireEntity extends AbstractArrow implements ItemSupplier {
 	public FireEntity(EntityType<? extends FireEntity> type, Level world) {
@@ -18,5 +19,10 @@ public class FireEntity extends AbstractArrow implements ItemSupplier {
 	@Override
 	public ItemStack getItem() {
 		return new ItemStack(BbvModItems.FIRE_2.get());
+	}
+
+	@Override
+	protected ItemStack getDefaultPickupItem() {
+		return getItem();
 	}
 }

@@ -33,12 +33,15 @@ import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.entity.AnimationState;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.level.Level;
 import net.neoforged.fml.StandInHost;
 import net.neoforged.neoforge.client.event.CustomizeGuiOverlayEvent;
@@ -251,6 +254,19 @@ class ClientTest {
 		assertEquals(List.of(bg, fill.replace("45x30", "182x30"), name), drawBar(mc, "The Ender Dragon", 1.0F, true));
 		assertEquals(List.of(bg, name), drawBar(mc, "The Ender Dragon", 0.005F, true));
 		assertEquals(List.of(), drawBar(mc, "Wither", 0.5F, false));
+	}
+
+	@Test
+	void theBossDragonsOwnBarIsDrawnByBossbar() throws ReflectiveOperationException {
+		Minecraft mc = client();
+		ServerLevel level = StandInHost.get().startServer().getLevel(Level.END);
+		TheEnderDragonEntity dragon = BbvModEntities.THE_ENDER_DRAGON.get().spawn(level, new BlockPos(5, 80, 5), MobSpawnType.SPAWN_EGG);
+		Field bossInfo = TheEnderDragonEntity.class.getDeclaredField("bossInfo");
+		bossInfo.setAccessible(true);
+		BossEvent bar = (BossEvent) bossInfo.get(dragon);
+		// The client's overlay gets the bar's name and progress from the server.
+		List<String> drawn = drawBar(mc, bar.getName().getString(), bar.getProgress(), true);
+		assertEquals(2, drawn.stream().filter(d -> d.startsWith("blit bbv:textures/screens/enderdragonbar")).count(), drawn.toString());
 	}
 
 	/** Posts the boss bar event as the host does before drawing a bar; checks the cancel and gives what was drawn. */

@@ -3,7 +3,9 @@ package net.minecraft.world.level.levelgen.feature;
 
 import com.mojang.serialization.Codec;
 
-public abstract class Feature<FC> {
+import net.minecraft.world.level.levelgen.feature.configurations.FeatureConfiguration;
+
+public abstract class Feature<FC extends FeatureConfiguration> {
 	private final Codec<FC> codec;
 
 	public Feature(Codec<FC> codec) {
