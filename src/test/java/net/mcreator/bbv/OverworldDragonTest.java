@@ -105,15 +105,22 @@ class OverworldDragonTest {
 		assertEquals(health - 6, player.getHealth(), "no breath while the delay runs");
 		tick(60);
 		assertEquals(health - 12, player.getHealth(), "breathes again 100 ticks later");
-		level.records.clear();
-		dragon.setDeltaMovement(1, 0, 0);
-		tick(5);
-		assertEquals(1, level.records.stream().filter(r -> r.startsWith("sound minecraft:entity.ender_dragon.flap")).count(), level.records.toString());
 		dragon.hurt(source(DamageTypes.GENERIC, player, player), 1000);
 		assertEquals(dragon.tickCount, dragon.getEntityData().get(TheEnderDragonoverworldEntity.DATA_deathdate));
 		assertTrue(level.records.stream().anyMatch(r -> r.startsWith("particles bbv:dragonexplosion x200")), level.records.toString());
 		assertTrue(level.records.stream().anyMatch(r -> r.startsWith("sound minecraft:entity.ender_dragon.death")), level.records.toString());
 		tick(100);
+	}
+
+	@Test
+	void aDragonHitAndKilledHurtsNoPlayerDuringItsDeathTicks() {
+		start();
+		float health = player.getHealth();
+		dragon.hurt(source(DamageTypes.GENERIC, player, player), 1);
+		dragon.hurt(source(DamageTypes.GENERIC, player, player), 1000);
+		tick(19);
+		assertTrue(dragon.isDeadOrDying() && !dragon.isRemoved());
+		assertEquals(health, player.getHealth());
 	}
 
 	@Test

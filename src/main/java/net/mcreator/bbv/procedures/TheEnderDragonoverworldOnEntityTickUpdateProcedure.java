@@ -22,13 +22,13 @@ import net.minecraft.world.phys.Vec3;
 
 public class TheEnderDragonoverworldOnEntityTickUpdateProcedure {
 	/**
-	 * Runs on every tick on both sides. Once a player has hit the dragon (hitbyplayercounter above 0)
-	 * it turns on players: SHOULDATTACKPLAYER is set, it faces the nearest player within 64 blocks
-	 * and, unless the delay is running, breathes at it (attack type 1 or 2 for 40 ticks, 100 ticks
-	 * apart). While moving it flaps its wings, at most once every 20 ticks.
+	 * Runs on every tick on both sides, and does nothing once the dragon is dead. Once a player has
+	 * hit the dragon (hitbyplayercounter above 0) it turns on players: SHOULDATTACKPLAYER is set, it
+	 * faces the nearest player within 64 blocks and, unless the delay is running, breathes at it
+	 * (attack type 1 or 2 for 40 ticks, 100 ticks apart).
 	 */
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
-		if (entity == null || world.isClientSide())
+		if (entity == null || world.isClientSide() || !entity.isAlive())
 			return;
 		if ((entity instanceof TheEnderDragonoverworldEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonoverworldEntity.DATA_hitbyplayercounter) : 0) > 0) {
 			if (entity instanceof TheEnderDragonoverworldEntity _datEntSetL)
@@ -59,17 +59,6 @@ public class TheEnderDragonoverworldOnEntityTickUpdateProcedure {
 						_datEntSetL.getEntityData().set(TheEnderDragonoverworldEntity.DATA_backupvariblefordelay, false);
 				});
 			}
-		}
-		if ((entity.getDeltaMovement().x() != 0 || entity.getDeltaMovement().z() != 0)
-				&& !(entity instanceof TheEnderDragonoverworldEntity _datEntL2 && _datEntL2.getEntityData().get(TheEnderDragonoverworldEntity.DATA_walkdelay))) {
-			if (world instanceof Level _level)
-				_level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.ender_dragon.flap")), SoundSource.NEUTRAL, 5, 1);
-			if (entity instanceof TheEnderDragonoverworldEntity _datEntSetL)
-				_datEntSetL.getEntityData().set(TheEnderDragonoverworldEntity.DATA_walkdelay, true);
-			BbvMod.queueServerWork(20, () -> {
-				if (entity instanceof TheEnderDragonoverworldEntity _datEntSetL)
-					_datEntSetL.getEntityData().set(TheEnderDragonoverworldEntity.DATA_walkdelay, false);
-			});
 		}
 	}
 }
