@@ -4,6 +4,9 @@ package net.minecraft.client;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.neoforged.fml.LogicalSide;
+import net.neoforged.fml.StandInHost;
+
 public class KeyMapping {
 	private static final List<KeyMapping> ALL = new ArrayList<>();
 	private final String name;
@@ -17,14 +20,16 @@ public class KeyMapping {
 		ALL.add(this);
 	}
 
-	/** The keyboard handler's call when a key goes down or up. */
+	/** The keyboard handler's call when a key goes down or up, on the client side. */
 	public static void set(int keyCode, boolean down) {
-		for (KeyMapping mapping : ALL)
-			if (mapping.key == keyCode) {
-				if (down)
-					mapping.clickCount++;
-				mapping.setDown(down);
-			}
+		StandInHost.runAs(LogicalSide.CLIENT, () -> {
+			for (KeyMapping mapping : ALL)
+				if (mapping.key == keyCode) {
+					if (down)
+						mapping.clickCount++;
+					mapping.setDown(down);
+				}
+		});
 	}
 
 	public void setDown(boolean down) {

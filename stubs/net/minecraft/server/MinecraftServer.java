@@ -1,6 +1,7 @@
 // Stand-in for the host: net.minecraft.server.MinecraftServer of Minecraft 1.21.1. It holds the
 // overworld, the nether, the end and each dimension of the mods' data; a tick posts the tick events
-// on the game bus and ticks every entity.
+// on the game bus and ticks every entity. Its world save (saveWorld) holds each level's saved data and
+// each player's data by name, which a player who joins again gets back (loadPlayer).
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -18,13 +19,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.LevelTickEvent;
-import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
 public class MinecraftServer {
@@ -33,6 +31,7 @@ public class MinecraftServer {
 	private final StructureTemplateManager structureManager = new StructureTemplateManager();
 	private final ServerAdvancementManager advancements = new ServerAdvancementManager();
 	private final Commands commands = new Commands();
+	private final CompoundTag playerData;
 	private int tickCount;
 
 	/** dimensions: the mods' data dimensions; save: a world saved by saveWorld, or an empty tag for a new world. */
@@ -42,6 +41,7 @@ public class MinecraftServer {
 			keys.add(ResourceKey.create(Registries.DIMENSION, id));
 		for (ResourceKey<Level> key : keys)
 			levels.put(key, new ServerLevel(this, key, save.getCompound(key.location().toString())));
+		playerData = save.getCompound("players");
 	}
 
 	@Nullable
@@ -82,27 +82,25 @@ public class MinecraftServer {
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Pre(this));
 		for (ServerLevel level : new ArrayList<>(levels.values())) {
 			NeoForge.EVENT_BUS.post(new LevelTickEvent.Pre(level));
-			for (Entity entity : level.getEntities()) {
-				if (entity.isRemoved() || entity.level() != level)
-					continue;
-				if (entity instanceof Player player)
-					NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(player));
-				entity.tickCount++;
-				entity.tick();
-				if (entity instanceof Player player)
-					NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(player));
-			}
-			level.removeDiscarded();
+			level.tickEntities();
 			NeoForge.EVENT_BUS.post(new LevelTickEvent.Post(level));
 		}
 		NeoForge.EVENT_BUS.post(new ServerTickEvent.Post(this));
 	}
 
-	/** The world's saved data, by level. */
+	/** The world's saved data, by level, and the players' data, by name. */
 	public CompoundTag saveWorld() {
 		CompoundTag save = new CompoundTag();
 		levels.forEach((key, level) -> save.put(key.location().toString(), level.getDataStorage().save()));
+		getPlayers().forEach(player -> playerData.put(player.getScoreboardName(), player.saveWithoutId(new CompoundTag())));
+		save.put("players", playerData.copy());
 		return save;
+	}
+
+	/** A joining player gets the data saved under its name, where the world has any (the host's PlayerList.load). */
+	public void loadPlayer(ServerPlayer player) {
+		if (playerData.contains(player.getScoreboardName()))
+			player.load(playerData.getCompound(player.getScoreboardName()));
 	}
 
 	public List<ServerPlayer> getPlayers() {

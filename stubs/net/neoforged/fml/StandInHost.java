@@ -2,6 +2,10 @@
 // META-INF/neoforge.mods.toml, constructs the @Mod class with the mod bus, registers each
 // @EventBusSubscriber class on its bus and side, posts the registration and setup events in the
 // host's order, and runs a server. Not a class of the real host.
+// The host tells its logical sides apart by thread; here both run on one thread, so the stand-in
+// marks the client's work (its ticks, key handling, rendering and the payloads it receives) as the
+// client side, and everything else, server ticks and what a test calls on the server's objects,
+// runs as the server (net.neoforged.fml.util.thread.EffectiveSide).
 package net.neoforged.fml;
 
 import java.io.IOException;
@@ -47,6 +51,7 @@ import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.event.BuildCreativeModeTabContentsEvent;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.event.entity.RegisterSpawnPlacementsEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.registration.NetworkRegistry;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
@@ -59,6 +64,7 @@ public final class StandInHost {
 	}
 
 	private static StandInHost instance;
+	private static final ThreadLocal<LogicalSide> SIDE = ThreadLocal.withInitial(() -> LogicalSide.SERVER);
 	/** The stand-in runs the client and its integrated server in one process, as single player does. */
 	public final Dist dist = Dist.CLIENT;
 	public final IEventBus modBus = BusBuilder.builder().build();
@@ -75,6 +81,22 @@ public final class StandInHost {
 			instance.load();
 		}
 		return instance;
+	}
+
+	/** The logical side the current call runs as. */
+	public static LogicalSide side() {
+		return SIDE.get();
+	}
+
+	/** Runs work as that side, then goes back to the side the call came from. */
+	public static void runAs(LogicalSide side, Runnable work) {
+		LogicalSide caller = SIDE.get();
+		SIDE.set(side);
+		try {
+			work.run();
+		} finally {
+			SIDE.set(caller);
+		}
 	}
 
 	private void load() {
@@ -142,12 +164,14 @@ public final class StandInHost {
 	}
 
 	/**
-	 * This process's client joins the server: a server player in that level and the client's own
-	 * player in a client level of the same dimension.
+	 * This process's client joins the server: a server player in that level, with the data the
+	 * world saved for it, and the client's own player in a client level of the same dimension; then
+	 * the server posts PlayerLoggedInEvent, as the host does.
 	 */
 	public ServerPlayer joinClient(MinecraftServer server, ResourceKey<Level> dimension) {
 		ServerLevel level = server.getLevel(dimension);
 		ServerPlayer player = new ServerPlayer(server, level, "Dev");
+		server.loadPlayer(player);
 		level.addNewPlayer(player);
 		Minecraft minecraft = Minecraft.getInstance();
 		minecraft.setLevel(new ClientLevel(dimension));
@@ -155,13 +179,19 @@ public final class StandInHost {
 		minecraft.level.addFreshEntity(minecraft.player);
 		NetworkRegistry.connectedPlayer = player;
 		NetworkRegistry.clientPlayer = minecraft.player;
+		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;
 	}
 
-	/** One client tick. */
+	/** One client tick, on the client side: the client level's entities tick between Pre and Post. */
 	public void tickClient() {
-		NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
-		NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+		runAs(LogicalSide.CLIENT, () -> {
+			NeoForge.EVENT_BUS.post(new ClientTickEvent.Pre());
+			ClientLevel level = Minecraft.getInstance().level;
+			if (level != null)
+				level.tickEntities();
+			NeoForge.EVENT_BUS.post(new ClientTickEvent.Post());
+		});
 	}
 
 	@SuppressWarnings("unchecked")

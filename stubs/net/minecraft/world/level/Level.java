@@ -104,8 +104,19 @@ public abstract class Level implements LevelAccessor {
 		return true;
 	}
 
+	/** Ticks each entity still in this level, then the discarded ones leave it. */
+	public void tickEntities() {
+		for (Entity entity : getEntities()) {
+			if (entity.isRemoved() || entity.level() != this)
+				continue;
+			entity.tickCount++;
+			entity.tick();
+		}
+		removeDiscarded();
+	}
+
 	/** A discarded entity leaves the level. */
-	public void removeDiscarded() {
+	private void removeDiscarded() {
 		for (Entity entity : new ArrayList<>(entities))
 			if (entity.isRemoved())
 				removeEntity(entity);

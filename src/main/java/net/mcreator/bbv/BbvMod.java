@@ -14,6 +14,7 @@ import net.mcreator.bbv.network.BbvModVariables;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.util.thread.EffectiveSide;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.ServerTickEvent;
 
@@ -41,11 +42,14 @@ public class BbvMod {
 	}
 
 	/**
-	 * Runs action on the server thread at the end of the tick-th server tick from now, once.
+	 * Runs action on the server thread at the end of the tick-th server tick from now, once. Called
+	 * on the logical client, it queues nothing.
 	 */
 	public static void queueServerWork(int tick, Runnable action) {
-		synchronized (workQueue) {
-			workQueue.add(new QueuedWork(action, tick));
+		if (EffectiveSide.get().isServer()) {
+			synchronized (workQueue) {
+				workQueue.add(new QueuedWork(action, tick));
+			}
 		}
 	}
 

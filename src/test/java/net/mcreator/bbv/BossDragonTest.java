@@ -7,6 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.world.phys.Vec3;
+
 import net.mcreator.bbv.entity.CrystalEntity;
 import net.mcreator.bbv.entity.PLAYERPLACEDCrystalEntity;
 import net.mcreator.bbv.entity.TheEnderDragonEntity;
@@ -148,6 +152,41 @@ class BossDragonTest {
 		for (int i = 0; i < 8; i++)
 			server.tickServer();
 		assertTrue(level.records.stream().anyMatch(r -> r.startsWith("structure bbv:gateway")));
+	}
+
+	@Test
+	void eachDeathPlacesAGatewayAndEachRingOfEightIsWider() {
+		for (int death = 0; death < 15; death++) {
+			summonDragon().hurt(new DamageSource(level.holderOrThrow(DamageTypes.MOB_ATTACK), player), 2000);
+			for (int i = 0; i < 8; i++)
+				server.tickServer();
+		}
+		List<String> gateways = level.records.stream().filter(r -> r.startsWith("structure bbv:gateway")).toList();
+		assertEquals("structure bbv:gateway at 70 120 70", gateways.get(0));
+		assertEquals("structure bbv:gateway at 120 120 0", gateways.get(7));
+		assertEquals("structure bbv:gateway at 180 120 0", gateways.get(15));
+	}
+
+	@Test
+	void clientTicksAndKeysQueueNoServerWork() {
+		Minecraft mc = Minecraft.getInstance();
+		// The towers stand already, and the client's copy has not heard of it.
+		vars.alreadyspawnedtowers = true;
+		TheEnderDragonEntity clientDragon = BbvModEntities.THE_ENDER_DRAGON.get().create(mc.level);
+		mc.level.addFreshEntity(clientDragon);
+		KeyMapping.set(299, true);
+		KeyMapping.set(299, false);
+		for (int i = 0; i < 5; i++)
+			host.tickClient();
+		CompoundTag dragonData = clientDragon.saveWithoutId(new CompoundTag());
+		Vec3 clientPosition = mc.player.position();
+		for (int i = 0; i < 60; i++)
+			server.tickServer();
+		assertEquals(dragonData, clientDragon.saveWithoutId(new CompoundTag()));
+		assertEquals(clientPosition, mc.player.position());
+		assertFalse(mc.level.getBlockState(BlockPos.ZERO).is(BbvModBlocks.BLOCKTICKUPDATER.get()));
+		// The server's own player went through the End teleport's queued work.
+		assertEquals(ResourceLocation.parse("bbv:endnew"), player.level().dimension().location());
 	}
 
 	@Test

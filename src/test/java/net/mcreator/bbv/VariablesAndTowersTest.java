@@ -58,6 +58,27 @@ class VariablesAndTowersTest {
 	}
 
 	@Test
+	void aPlayerJoiningALoadedWorldHasTheSavedVariablesOnTheClientAtOnce() {
+		MinecraftServer server = host.startServer();
+		ServerPlayer player = host.joinClient(server, Level.OVERWORLD);
+		BbvModVariables.MapVariables vars = BbvModVariables.MapVariables.get(player.level());
+		vars.syncData(player.level());
+		vars.alreadyspawnedtowers = true;
+		vars.t1 = 55;
+		vars.setDirty();
+		BbvModVariables.PlayerVariables playerVars = player.getData(BbvModVariables.PLAYER_VARIABLES);
+		playerVars.peviousplayerx = 12;
+		playerVars.prevplayery = 70;
+		playerVars.prevplayz = -8;
+		host.joinClient(host.startServer(server.saveWorld()), Level.OVERWORLD);
+		BbvModVariables.MapVariables client = BbvModVariables.MapVariables.get(Minecraft.getInstance().level);
+		assertTrue(client.alreadyspawnedtowers);
+		assertEquals(55, client.t1);
+		BbvModVariables.PlayerVariables clientPlayerVars = Minecraft.getInstance().player.getData(BbvModVariables.PLAYER_VARIABLES);
+		assertEquals(List.of(12.0, 70.0, -8.0), List.of(clientPlayerVars.peviousplayerx, clientPlayerVars.prevplayery, clientPlayerVars.prevplayz));
+	}
+
+	@Test
 	void spawntowerKeyPlacesTheEightTowersOnce() {
 		MinecraftServer server = host.startServer();
 		ServerPlayer player = host.joinClient(server, Level.END);

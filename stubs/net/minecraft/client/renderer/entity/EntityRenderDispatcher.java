@@ -10,6 +10,8 @@ import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.neoforged.fml.LogicalSide;
+import net.neoforged.fml.StandInHost;
 
 public class EntityRenderDispatcher {
 	private final Map<EntityType<?>, EntityRenderer<?>> renderers;
@@ -26,8 +28,10 @@ public class EntityRenderDispatcher {
 
 	public <E extends Entity> void render(E entity, double x, double y, double z, float rotationYaw, float partialTicks, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
 		EntityRenderer<? super E> renderer = getRenderer(entity);
-		poseStack.pushPose();
-		renderer.render(entity, rotationYaw, partialTicks, poseStack, buffer, packedLight);
-		poseStack.popPose();
+		StandInHost.runAs(LogicalSide.CLIENT, () -> {
+			poseStack.pushPose();
+			renderer.render(entity, rotationYaw, partialTicks, poseStack, buffer, packedLight);
+			poseStack.popPose();
+		});
 	}
 }

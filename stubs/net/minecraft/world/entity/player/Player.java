@@ -5,6 +5,8 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 public abstract class Player extends LivingEntity {
 	private final Abilities abilities = new Abilities();
@@ -14,6 +16,14 @@ public abstract class Player extends LivingEntity {
 	protected Player(Level level, String name) {
 		super((EntityType<? extends LivingEntity>) (EntityType<?>) EntityType.PLAYER, level);
 		this.name = name;
+	}
+
+	/** As in the host, a player's tick is framed by PlayerTickEvent.Pre and Post, on either side. */
+	@Override
+	public void tick() {
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Pre(this));
+		super.tick();
+		NeoForge.EVENT_BUS.post(new PlayerTickEvent.Post(this));
 	}
 
 	public Abilities getAbilities() {

@@ -1,18 +1,13 @@
-// Stand-in for the host: net.neoforged.neoforge.event.tick.PlayerTickEvent of NeoForge 21.1.
+// Stand-in for the host: net.neoforged.neoforge.event.tick.PlayerTickEvent of NeoForge 21.1: posted
+// around each player's tick, on the side that ticks it.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.world.entity.player.Player;
-import net.neoforged.bus.api.Event;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-public abstract class PlayerTickEvent extends Event {
-	private final Player player;
-
+public abstract class PlayerTickEvent extends PlayerEvent {
 	protected PlayerTickEvent(Player player) {
-		this.player = player;
-	}
-
-	public Player getEntity() {
-		return player;
+		super(player);
 	}
 
 	public static class Pre extends PlayerTickEvent {

@@ -18,6 +18,7 @@ import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.attachment.AttachmentType;
 import net.neoforged.neoforge.common.util.INBTSerializable;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -27,7 +28,7 @@ import net.neoforged.neoforge.registries.NeoForgeRegistries;
 /**
  * The world's variables (saved with the overworld) and each player's variables (an attachment saved
  * with the player). Both are sent from the server to the clients by syncData and
- * syncPlayerVariables.
+ * syncPlayerVariables, and to each player who joins.
  */
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class BbvModVariables {
@@ -38,6 +39,17 @@ public class BbvModVariables {
 	public static void init(RegisterPayloadHandlersEvent event) {
 		event.registrar("1").playToClient(MapVariablesSyncMessage.TYPE, MapVariablesSyncMessage.STREAM_CODEC, MapVariablesSyncMessage::handleData)
 				.playToClient(PlayerVariablesSyncMessage.TYPE, PlayerVariablesSyncMessage.STREAM_CODEC, PlayerVariablesSyncMessage::handleData);
+	}
+
+	@EventBusSubscriber
+	public static class EventBusVariableHandlers {
+		@SubscribeEvent
+		public static void onPlayerLoggedInSyncVariables(PlayerEvent.PlayerLoggedInEvent event) {
+			if (event.getEntity() instanceof ServerPlayer player) {
+				PacketDistributor.sendToPlayer(player, new MapVariablesSyncMessage(MapVariables.get(player.level())));
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(player);
+			}
+		}
 	}
 
 	public static class MapVariables extends SavedData {
@@ -60,7 +72,7 @@ public class BbvModVariables {
 		public double animationframe = 0;
 		public double endgatewaynumbers = 0;
 		public double forevervar = 0;
-		public double multipletimes = 0;
+		public double multipletimes = 1;
 		public double t1 = 0;
 		public double t2 = 0;
 		public double t3 = 0;
