@@ -31,6 +31,11 @@ public class Language {
 		return instance;
 	}
 
+	/** The host's client puts the language the player chose in place here. */
+	public static synchronized void inject(Language language) {
+		instance = language;
+	}
+
 	public String getOrDefault(String key) {
 		return entries.getOrDefault(key, key);
 	}

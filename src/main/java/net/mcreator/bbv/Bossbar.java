@@ -2,6 +2,7 @@ package net.mcreator.bbv;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -25,7 +26,7 @@ public class Bossbar {
     @SubscribeEvent
     public static void onRenderBossBar(CustomizeGuiOverlayEvent.BossEventProgress event) {
         // Sadece Ender Dragon için bossbar'ı özelleştir
-        if (event.getBossEvent().getName().getString().contains("The Ender Dragon")) {
+        if (event.getBossEvent().getName().getString().contains(Component.translatable("entity.bbv.the_ender_dragon").getString())) {
             
             // Varsayılan bossbar'ı iptal et ve kendi render'ımızı yap
             event.setCanceled(true);

@@ -108,6 +108,66 @@ class BossDragonTest {
 	}
 
 	@Test
+	void theDragonFliesBackTowardPatrolHeightFromAboveAndBelow() {
+		TheEnderDragonEntity dragon = summonDragon();
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_dive, false);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_phase, 1);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_randomattackdelay, true);
+		for (boolean chasing : List.of(false, true)) {
+			dragon.getEntityData().set(TheEnderDragonEntity.DATA_isattackingplayer, chasing);
+			dragon.setPos(60, 169, 60);
+			server.tickServer();
+			assertTrue(dragon.getDeltaMovement().y < 0, "above: " + chasing);
+			dragon.setPos(60, 109, 60);
+			server.tickServer();
+			assertTrue(dragon.getDeltaMovement().y > 0, "below: " + chasing);
+		}
+	}
+
+	@Test
+	void aMiddleAttackDuringAChaseLeavesTheNextChaseToTheRandomTimer() {
+		player.setPos(3, 64, 400);
+		TheEnderDragonEntity dragon = summonDragon();
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_dive, false);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_phase, 1);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_randomattackdelay, true);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_isattackingplayer, true);
+		vars.amountofcrystalsdestroyed = 4;
+		dragon.setPos(0, 139, 0);
+		server.tickServer();
+		assertTrue(dragon.getEntityData().get(TheEnderDragonEntity.DATA_attackmiddel));
+		assertFalse(dragon.getEntityData().get(TheEnderDragonEntity.DATA_isattackingplayer));
+		int tick = 0;
+		while (!dragon.getEntityData().get(TheEnderDragonEntity.DATA_isattackingplayer) && tick++ < 900)
+			server.tickServer();
+		assertTrue(dragon.getEntityData().get(TheEnderDragonEntity.DATA_isattackingplayer));
+	}
+
+	@Test
+	void aDragonWithNoPlayerLeftNearbyKeepsTicking() {
+		TheEnderDragonEntity dragon = summonDragon();
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_dive, false);
+		// The ground fight in phase 0, with every player in another dimension.
+		player.teleportTo(server.overworld(), 0, 64, 0, 0, 0);
+		for (int i = 0; i < 3; i++)
+			server.tickServer();
+		// A bite starts while the player stands next to the dragon, who is gone when it lands.
+		player.teleportTo(level, 5, 140, 25, 0, 0);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_attackdelay, true);
+		server.tickServer();
+		assertTrue(dragon.getEntityData().get(TheEnderDragonEntity.DATA_isbiting));
+		player.teleportTo(server.overworld(), 0, 64, 0, 0, 0);
+		for (int i = 0; i < 20; i++)
+			server.tickServer();
+		assertFalse(dragon.getEntityData().get(TheEnderDragonEntity.DATA_isbiting));
+		// A hit drawn on the ground in phase 3 just before the player left.
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_phase, 3);
+		dragon.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, 5);
+		server.tickServer();
+		assertTrue(dragon.getEntityData().get(TheEnderDragonEntity.DATA_isattackingground));
+	}
+
+	@Test
 	void hurtRefusesTheListedDamageAndTheBarFollowsHealth() {
 		TheEnderDragonEntity dragon = summonDragon();
 		for (ResourceKey<DamageType> refused : List.of(DamageTypes.IN_FIRE, DamageTypes.FALL, DamageTypes.CACTUS, DamageTypes.DROWN, DamageTypes.LIGHTNING_BOLT, DamageTypes.EXPLOSION,

@@ -49,8 +49,12 @@ class CutsceneTest {
 	}
 
 	@Test
-	void cutsceneStartsHoldsThePlayerAndReturnsIt() {
+	void cutsceneStartsHoldsThePlayersAndReturnsThem() {
 		start(ENDNEW, 5, 64, 5);
+		// A second player elsewhere in bbv:endnew is caught by the cutscene too.
+		ServerPlayer other = new ServerPlayer(server, server.getLevel(ENDNEW), "Other");
+		other.teleportTo(100, 64, 100);
+		server.getLevel(ENDNEW).addNewPlayer(other);
 		tick(1);
 		assertTrue(vars().cutscene);
 		assertEquals(1, dragons());
@@ -74,9 +78,14 @@ class CutsceneTest {
 		assertFalse(vars().cutscene);
 		assertEquals(GameType.SPECTATOR, player.getGameMode());
 		tick(1);
-		assertEquals(GameType.SURVIVAL, player.getGameMode());
-		assertFalse(player.hasEffect(MobEffects.LEVITATION));
+		for (ServerPlayer each : java.util.List.of(player, other)) {
+			assertEquals(GameType.SURVIVAL, each.getGameMode());
+			assertFalse(each.hasEffect(MobEffects.LEVITATION));
+			assertFalse(each.isInvisible());
+		}
+		assertEquals(new Vec3(100, 64, 100), other.position());
 		tick(170);
+		assertEquals(new Vec3(5, 64, 5), player.position());
 	}
 
 	@Test

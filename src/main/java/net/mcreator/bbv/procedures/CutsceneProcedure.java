@@ -53,8 +53,9 @@ public class CutsceneProcedure {
 			if (40 >= new Vec3(x, y, z).distanceTo(new Vec3(0, 64, 0))) {
 				BbvModVariables.MapVariables.get(world).cutscene = true;
 				BbvModVariables.MapVariables.get(world).syncData(world);
-				// The flag is per world, so only the first player to trigger gets a saved return
-				// position.
+				// The flag is per world, so this block runs for the first player to trigger only.
+				// Its position is saved here; every other player's is saved when the cutscene
+				// catches it.
 				if (!BbvModVariables.MapVariables.get(world).hassavedplayerposition) {
 					BbvModVariables.MapVariables.get(world).hassavedplayerposition = true;
 					BbvModVariables.MapVariables.get(world).syncData(world);
@@ -99,6 +100,15 @@ public class CutsceneProcedure {
 				// SURVIVAL, whatever mode came before.
 				if (entity instanceof ServerPlayer _serverPlayer)
 					_serverPlayer.setGameMode(GameType.SPECTATOR);
+				// A player still visible has just been caught by the cutscene, so its own return
+				// position is saved, where it stood before this tick's moves.
+				if (!entity.isInvisible()) {
+					BbvModVariables.PlayerVariables _vars = entity.getData(BbvModVariables.PLAYER_VARIABLES);
+					_vars.peviousplayerx = x;
+					_vars.prevplayery = y;
+					_vars.prevplayz = z;
+					_vars.syncPlayerVariables(entity);
+				}
 				entity.setInvisible((true));
 				if (entity instanceof LivingEntity _livingEntity && !(_livingEntity.level().isClientSide())) {
 					// A 20-tick levitation reapplied every tick never runs out while the cutscene
@@ -131,13 +141,13 @@ public class CutsceneProcedure {
 						// √(9+1600)≈40.1, step 3/40.1·0.7≈0.05.
 						_ent.teleportTo(entity.getX() + (3 - entity.getX()) / (Math.sqrt(Math.pow((entity.getX() - 3), 2) + Math.pow((entity.getZ() - 60), 2)) + Math.pow((entity.getY() - entity.getY()), 2)) * 0.7, 66, entity.getZ() + 0.2);
 						if (_ent instanceof ServerPlayer _serverPlayer)
-							_serverPlayer.connection.teleport(entity.getX() + (3 - entity.getX()) / (Math.sqrt(Math.pow((entity.getX() - 3), 2) + Math.pow((entity.getZ() - 60), 2)) + Math.pow((entity.getY() - entity.getY()), 2)) * 0.7, 66, entity.getZ() + 0.2, _ent.getYRot(), _ent.getXRot());
+							_serverPlayer.connection.teleport(_ent.getX(), 66, _ent.getZ(), _ent.getYRot(), _ent.getXRot());
 					}
-					// A new 170-tick task is queued on every frame-2 tick. Only the first to run
-					// still sees an active cutscene, because it clears the flag, so the others do
-					// nothing.
+					// A new 170-tick task is queued for each player on every frame-2 tick. The first
+					// to run for a player still finds it invisible and ends its cutscene, making it
+					// visible, so the player's later tasks do nothing.
 					BbvMod.queueServerWork((int) 170, () -> {
-						if ((BbvModVariables.MapVariables.get(world).animationframe == 2) && (BbvModVariables.MapVariables.get(world).cutscene)) {
+						if ((BbvModVariables.MapVariables.get(world).animationframe == 2) && entity.isInvisible()) {
 							BbvModVariables.MapVariables.get(world).playedcutsene = true;
 							BbvModVariables.MapVariables.get(world).syncData(world);
 							{
@@ -149,6 +159,7 @@ public class CutsceneProcedure {
 							}
 							BbvModVariables.MapVariables.get(world).cutscene = false;
 							BbvModVariables.MapVariables.get(world).syncData(world);
+							entity.setInvisible((false));
 							if (entity instanceof LivingEntity _livingEntity && !(_livingEntity.level().isClientSide())) {
 								_livingEntity.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, (int) 10, (int) 255));
 							}

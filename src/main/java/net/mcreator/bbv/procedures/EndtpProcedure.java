@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.mcreator.bbv.BbvMod;
 import net.mcreator.bbv.network.BbvModVariables;
-import net.minecraft.client.Minecraft;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -55,6 +54,15 @@ public class EndtpProcedure {
 		execute(null, world, x, y, z, entity);
 	}
 
+	/**
+	 * The render distance in blocks, read on the server as its view distance, which a
+	 * single-player world sets from the client's render distance. The client side has no server
+	 * and gets 0; there the value gates only server work and effects, which it does not run.
+	 */
+	private static double renderDistance(LevelAccessor world) {
+		return world.getServer() != null ? world.getServer().getPlayerList().getViewDistance() * 16 : 0;
+	}
+
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
@@ -63,7 +71,7 @@ public class EndtpProcedure {
 		if (entity.level().dimension() == Level.END) {
 			// This branch and the one at 173 never both apply. At 336 or below the radius is a
 			// fixed 336 blocks; above 336 it scales.
-			if (Minecraft.getInstance().gameRenderer.getRenderDistance() <= 336) {
+			if (renderDistance(world) <= 336) {
 				if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) < 336) {
 					// One task is queued for every qualifying tick, so several can be pending at
 					// once. Each runs 40 ticks later.
@@ -146,10 +154,10 @@ public class EndtpProcedure {
 					}
 					// The radius is render * 1.024 / 1.5. For example, 336 gives about 229.4 and
 					// 512 gives about 349.5.
-					if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (Minecraft.getInstance().gameRenderer.getRenderDistance() * 1.024) / 1.5) {
+					if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (renderDistance(world) * 1.024) / 1.5) {
 						// The flag is cleared only if the check still holds 40 ticks later.
 						BbvMod.queueServerWork(40, () -> {
-							if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (Minecraft.getInstance().gameRenderer.getRenderDistance() * 1.024) / 1.5) {
+							if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (renderDistance(world) * 1.024) / 1.5) {
 								BbvModVariables.MapVariables.get(world).comingfromplanetoroverworld = false;
 								BbvModVariables.MapVariables.get(world).syncData(world);
 							}
@@ -166,9 +174,9 @@ public class EndtpProcedure {
 							_serverPlayer.connection.teleport(15999, 118, (entity.getData(BbvModVariables.PLAYER_VARIABLES)).endislandmultiplier2 * 15999, _ent.getYRot(),
 									_ent.getXRot());
 					}
-					if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (Minecraft.getInstance().gameRenderer.getRenderDistance() * 1.024) / 1.5) {
+					if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (renderDistance(world) * 1.024) / 1.5) {
 						BbvMod.queueServerWork(40, () -> {
-							if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (Minecraft.getInstance().gameRenderer.getRenderDistance() * 1.024) / 1.5) {
+							if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) > (renderDistance(world) * 1.024) / 1.5) {
 								// Only comingfromplanetoroverworld is cleared here, and that also
 								// closes this branch.
 								BbvModVariables.MapVariables.get(world).comingfromplanetoroverworld = false;
@@ -209,12 +217,12 @@ public class EndtpProcedure {
 					}
 				}
 			}
-			if (Minecraft.getInstance().gameRenderer.getRenderDistance() > 336) {
+			if (renderDistance(world) > 336) {
 				// Above 336 the radius scales with render distance. For example, 512 gives about
 				// 349.5 blocks.
-				if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) < (Minecraft.getInstance().gameRenderer.getRenderDistance() * 1.024) / 1.5) {
+				if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) < (renderDistance(world) * 1.024) / 1.5) {
 					BbvMod.queueServerWork(40, () -> {
-						if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) < (Minecraft.getInstance().gameRenderer.getRenderDistance() * 1.024) / 1.5 && !BbvModVariables.MapVariables.get(world).comingfromplanetoroverworld
+						if (new Vec3(x, y, z).distanceTo(new Vec3(3, 0, 25)) < (renderDistance(world) * 1.024) / 1.5 && !BbvModVariables.MapVariables.get(world).comingfromplanetoroverworld
 								&& !BbvModVariables.MapVariables.get(world).comefromportal) {
 							if (entity instanceof ServerPlayer player && !player.level().isClientSide()) {
 								ResourceKey<Level> destinationType = ResourceKey.create(Registries.DIMENSION, ResourceLocation.parse("bbv:endnew"));

@@ -347,9 +347,9 @@ public class Justincase2Procedure {
 					if (entity instanceof TheEnderDragonEntity _datEntSetI)
 						_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_targetz, 150);
 				}
-				// sqrt of a square is the absolute offset from y 139, so the vertical speed is
-				// that offset divided by 30; e.g. 15 blocks off gives 0.5.
-				entity.setDeltaMovement(new Vec3((entity.getLookAngle().x) * 1.5, ((Math.sqrt(Math.pow((entity.getY() - 139), 2))) / 30), (entity.getLookAngle().z) * 1.5));
+				// The vertical speed is the offset to y 139 divided by 30, so the dragon heads back
+				// to that height; e.g. 15 blocks below gives 0.5 upward.
+				entity.setDeltaMovement(new Vec3((entity.getLookAngle().x) * 1.5, ((139 - entity.getY()) / 30), (entity.getLookAngle().z) * 1.5));
 			}
 			if (entity instanceof TheEnderDragonEntity _datEntL165 && _datEntL165.getEntityData().get(TheEnderDragonEntity.DATA_isattackingplayer)) {
 				// Both searches cover the same box, 500 blocks each way from (x, y, z), so this
@@ -396,8 +396,8 @@ public class Justincase2Procedure {
 						}
 					}
 				}
-				// Same absolute offset, divided by 5; e.g. 15 blocks off gives 3.0.
-				entity.setDeltaMovement(new Vec3((entity.getLookAngle().x) * 1.7, ((Math.sqrt(Math.pow((entity.getY() - 139), 2))) / 5), (entity.getLookAngle().z) * 1.7));
+				// Same offset, divided by 5; e.g. 15 blocks below gives 3.0 upward.
+				entity.setDeltaMovement(new Vec3((entity.getLookAngle().x) * 1.7, ((139 - entity.getY()) / 5), (entity.getLookAngle().z) * 1.7));
 				// Within 130 blocks horizontally of the target, the breath run starts.
 				if (130
 						- Math.sqrt(Math.pow((entity.getX() - (entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_targetx) : 0)), 2)

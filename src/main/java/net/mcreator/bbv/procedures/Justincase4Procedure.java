@@ -401,10 +401,12 @@ public class Justincase4Procedure {
 				});
 			}
 			// Type 5 lands its 1-point hit and push on the call that reads the type, not in a
-			// queued job.
+			// queued job, if the player it was drawn for is still in range.
 			if ((entity instanceof TheEnderDragonEntity _datEntI5 ? _datEntI5.getEntityData().get(TheEnderDragonEntity.DATA_attacktype) : 0) == 5) {
-				(findEntityInWorldRange(world, Player.class, x, y, z, 1000)).hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK)), (float) 1);
-				(findEntityInWorldRange(world, Player.class, x, y, z, 1000)).push((entity.getLookAngle().x * 6), 0.5, (entity.getLookAngle().z * 6));
+				if ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)) != null) {
+					(findEntityInWorldRange(world, Player.class, x, y, z, 1000)).hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK)), (float) 1);
+					(findEntityInWorldRange(world, Player.class, x, y, z, 1000)).push((entity.getLookAngle().x * 6), 0.5, (entity.getLookAngle().z * 6));
+				}
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isattackingground, true);
 				// The reset at tick 160 comes after the sixth fireball at tick 120, so the volley
@@ -705,36 +707,36 @@ public class Justincase4Procedure {
 										entity.setDeltaMovement(_setval);
 									}
 								}
-							}
-							if (((entity.getLookAngle().x * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getZ() - entity.getZ()))
-									- (entity.getLookAngle().z * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getX() - entity.getX()))) < 0) {
-								{
-									Entity _ent = entity;
-									_ent.setYRot((float) (entity.getYRot() - 2));
-									_ent.setXRot(0);
-									_ent.setYBodyRot(_ent.getYRot());
-									_ent.setYHeadRot(_ent.getYRot());
-									_ent.yRotO = _ent.getYRot();
-									_ent.xRotO = _ent.getXRot();
-									if (_ent instanceof LivingEntity _entity) {
-										_entity.yBodyRotO = _entity.getYRot();
-										_entity.yHeadRotO = _entity.getYRot();
+								if (((entity.getLookAngle().x * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getZ() - entity.getZ()))
+										- (entity.getLookAngle().z * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getX() - entity.getX()))) < 0) {
+									{
+										Entity _ent = entity;
+										_ent.setYRot((float) (entity.getYRot() - 2));
+										_ent.setXRot(0);
+										_ent.setYBodyRot(_ent.getYRot());
+										_ent.setYHeadRot(_ent.getYRot());
+										_ent.yRotO = _ent.getYRot();
+										_ent.xRotO = _ent.getXRot();
+										if (_ent instanceof LivingEntity _entity) {
+											_entity.yBodyRotO = _entity.getYRot();
+											_entity.yHeadRotO = _entity.getYRot();
+										}
 									}
 								}
-							}
-							if (((entity.getLookAngle().x * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getZ() - entity.getZ()))
-									- (entity.getLookAngle().z * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getX() - entity.getX()))) > 0) {
-								{
-									Entity _ent = entity;
-									_ent.setYRot((float) (entity.getYRot() + 2));
-									_ent.setXRot(0);
-									_ent.setYBodyRot(_ent.getYRot());
-									_ent.setYHeadRot(_ent.getYRot());
-									_ent.yRotO = _ent.getYRot();
-									_ent.xRotO = _ent.getXRot();
-									if (_ent instanceof LivingEntity _entity) {
-										_entity.yBodyRotO = _entity.getYRot();
-										_entity.yHeadRotO = _entity.getYRot();
+								if (((entity.getLookAngle().x * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getZ() - entity.getZ()))
+										- (entity.getLookAngle().z * ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getX() - entity.getX()))) > 0) {
+									{
+										Entity _ent = entity;
+										_ent.setYRot((float) (entity.getYRot() + 2));
+										_ent.setXRot(0);
+										_ent.setYBodyRot(_ent.getYRot());
+										_ent.setYHeadRot(_ent.getYRot());
+										_ent.yRotO = _ent.getYRot();
+										_ent.xRotO = _ent.getXRot();
+										if (_ent instanceof LivingEntity _entity) {
+											_entity.yBodyRotO = _entity.getYRot();
+											_entity.yHeadRotO = _entity.getYRot();
+										}
 									}
 								}
 							}
@@ -1063,9 +1065,9 @@ public class Justincase4Procedure {
 						if (entity instanceof TheEnderDragonEntity _datEntSetI)
 							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_targetz, 120);
 					}
-					// The vertical part is |y − 139| / 30 and is never negative. At y = 109 or at
-					// y = 169 it is 1.0 upward, and at y = 139 it is 0.
-					entity.setDeltaMovement(new Vec3((entity.getLookAngle().x * 1.5), (Math.sqrt(Math.pow((entity.getY() - 139), 2)) / 30), (entity.getLookAngle().z * 1.5)));
+					// The vertical part is (139 − y) / 30, toward y = 139. At y = 109 it is 1.0
+					// upward, at y = 169 1.0 downward, and at y = 139 it is 0.
+					entity.setDeltaMovement(new Vec3((entity.getLookAngle().x * 1.5), ((139 - entity.getY()) / 30), (entity.getLookAngle().z * 1.5)));
 				}
 				// During a chase, the target follows the nearest player and the dragon flies at
 				// 1.7 instead of 1.5.
@@ -1121,8 +1123,8 @@ public class Justincase4Procedure {
 							}
 						}
 					}
-					// The vertical part is |y − 139| / 5, so at y = 129 it is 2.0 upward.
-					entity.setDeltaMovement(new Vec3((entity.getLookAngle().x * 1.7), (Math.sqrt(Math.pow((entity.getY() - 139), 2)) / 5), (entity.getLookAngle().z * 1.7)));
+					// The vertical part is (139 − y) / 5, so at y = 129 it is 2.0 upward.
+					entity.setDeltaMovement(new Vec3((entity.getLookAngle().x * 1.7), ((139 - entity.getY()) / 5), (entity.getLookAngle().z * 1.7)));
 					// Within 130 blocks horizontally of the target, breath is switched on and a
 					// fireball burst starts if none is pending.
 					if (130 >= Math.sqrt(
@@ -1340,12 +1342,16 @@ public class Justincase4Procedure {
 			// Velocity is zeroed on every call, so the dragon hovers for the whole volley.
 			entity.setDeltaMovement(new Vec3(0, 0, 0));
 			// delay starts the volley only once and stops any chase and breath. It stays set
-			// afterwards, so breath bursts remain blocked until a chase-end job clears it.
+			// afterwards, so breath bursts remain blocked until a chase-end job clears it. A
+			// stopped chase leaves its end jobs nothing to do, so randomattackdelay is cleared
+			// here and the random timer starts the next chase.
 			if (!((entity instanceof TheEnderDragonEntity _datEntL654 && _datEntL654.getEntityData().get(TheEnderDragonEntity.DATA_delay) instanceof Boolean _b ? _b : false))) {
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_delay, true);
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isattackingplayer, false);
+				if (entity instanceof TheEnderDragonEntity _datEntSetL)
+					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_randomattackdelay, false);
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_breathfly, false);
 				BbvMod.queueServerWork(10, () -> {
@@ -1597,8 +1603,10 @@ public class Justincase4Procedure {
 									_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isbiting, false);
 							});
 							BbvMod.queueServerWork(15, () -> {
-								(findEntityInWorldRange(world, Player.class, x, y, z, 1000))
-										.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) 1);
+								// The player may have left or died in the meantime.
+								if ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)) != null)
+									(findEntityInWorldRange(world, Player.class, x, y, z, 1000))
+											.hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) 1);
 								if (world instanceof Level _level) {
 									if (!_level.isClientSide()) {
 										_level.playSound(null, BlockPos.containing(x, y, z),

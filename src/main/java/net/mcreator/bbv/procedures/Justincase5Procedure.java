@@ -691,9 +691,9 @@ public class Justincase5Procedure {
 							_datSetI322.getEntityData().set(TheEnderDragonEntity.DATA_targetz, 150);
 					}
 					{
-						// The vertical speed is |y - 139| / 30 and is never negative. For example,
-						// y = 109 and y = 169 both give 1.0 upward, and y = 139 gives 0.
-						final Vec3 _vec = new Vec3((entity.getLookAngle().x * 1.5), (Math.sqrt(Math.pow((entity.getY() - 139), 2))) / 30, (entity.getLookAngle().z * 1.5));
+						// The vertical speed is (139 - y) / 30, toward y = 139. For example,
+						// y = 109 gives 1.0 upward, y = 169 1.0 downward, and y = 139 gives 0.
+						final Vec3 _vec = new Vec3((entity.getLookAngle().x * 1.5), (139 - entity.getY()) / 30, (entity.getLookAngle().z * 1.5));
 						entity.setDeltaMovement(_vec);
 					}
 				}
@@ -746,7 +746,7 @@ public class Justincase5Procedure {
 					{
 						// Faster horizontal speed (1.7) and a steeper climb than the circuit. For
 						// example, y = 129 gives 10 / 5 = 2.0 upward.
-						final Vec3 _vec = new Vec3((entity.getLookAngle().x * 1.7), (Math.sqrt(Math.pow((entity.getY() - 139), 2))) / 5, (entity.getLookAngle().z * 1.7));
+						final Vec3 _vec = new Vec3((entity.getLookAngle().x * 1.7), (139 - entity.getY()) / 5, (entity.getLookAngle().z * 1.7));
 						entity.setDeltaMovement(_vec);
 					}
 					// Within 130 horizontal blocks of the target the dragon breathes fire. The
@@ -920,6 +920,9 @@ public class Justincase5Procedure {
 					_datSetL518.getEntityData().set(TheEnderDragonEntity.DATA_delay, true);
 				if (entity instanceof TheEnderDragonEntity _datSetL520)
 					_datSetL520.getEntityData().set(TheEnderDragonEntity.DATA_isattackingplayer, false);
+				// The stopped chase's end jobs do nothing, so the random timer starts the next one.
+				if (entity instanceof TheEnderDragonEntity _datSetL521)
+					_datSetL521.getEntityData().set(TheEnderDragonEntity.DATA_randomattackdelay, false);
 				if (entity instanceof TheEnderDragonEntity _datSetL522)
 					_datSetL522.getEntityData().set(TheEnderDragonEntity.DATA_breathfly, false);
 				// Fifteen fireballs, 10 ticks apart (ticks 10 to 150), each spawned 6 blocks above

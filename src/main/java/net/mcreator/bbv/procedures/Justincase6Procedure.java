@@ -310,9 +310,11 @@ public class Justincase6Procedure {
 			}
 			if (((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_attacktype) : 0) == 5)) {
 				// Type 5 acts at once: 1 damage and a push of 6 along the dragon's look plus 0.5
-				// up, before any delayed step.
-				findEntityInWorldRange(world, Player.class, x, y, z, 1000).hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK)), (float) 1);
-				findEntityInWorldRange(world, Player.class, x, y, z, 1000).push(entity.getLookAngle().x * 6, 0.5, entity.getLookAngle().z * 6);
+				// up, before any delayed step, if the player it was drawn for is still in range.
+				if (findEntityInWorldRange(world, Player.class, x, y, z, 1000) != null) {
+					findEntityInWorldRange(world, Player.class, x, y, z, 1000).hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK)), (float) 1);
+					findEntityInWorldRange(world, Player.class, x, y, z, 1000).push(entity.getLookAngle().x * 6, 0.5, entity.getLookAngle().z * 6);
+				}
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isattackingground, true);
 				// The reset is queued at 160 while the last fireball goes out at 120, so the
@@ -518,31 +520,31 @@ public class Justincase6Procedure {
 												new Vec3(entity.getLookAngle().x * (double) 0.3, entity.getDeltaMovement().y(), entity.getLookAngle().z * (double) 0.3));
 									}
 								}
-							}
-							if ((entity.getLookAngle().x * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getZ() - entity.getZ())
-									- (entity.getLookAngle().z * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getX() - entity.getX()))) < 0) {
-								entity.setYRot(entity.getYRot() - 2);
-								entity.setXRot(0);
-								entity.setYBodyRot(entity.getYRot());
-								entity.setYHeadRot(entity.getYRot());
-								entity.yRotO = entity.getYRot();
-								entity.xRotO = entity.getXRot();
-								if (entity instanceof LivingEntity _entity) {
-									_entity.yBodyRotO = entity.getYRot();
-									_entity.yHeadRotO = entity.getYRot();
+								if ((entity.getLookAngle().x * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getZ() - entity.getZ())
+										- (entity.getLookAngle().z * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getX() - entity.getX()))) < 0) {
+									entity.setYRot(entity.getYRot() - 2);
+									entity.setXRot(0);
+									entity.setYBodyRot(entity.getYRot());
+									entity.setYHeadRot(entity.getYRot());
+									entity.yRotO = entity.getYRot();
+									entity.xRotO = entity.getXRot();
+									if (entity instanceof LivingEntity _entity) {
+										_entity.yBodyRotO = entity.getYRot();
+										_entity.yHeadRotO = entity.getYRot();
+									}
 								}
-							}
-							if ((entity.getLookAngle().x * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getZ() - entity.getZ())
-									- (entity.getLookAngle().z * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getX() - entity.getX()))) > 0) {
-								entity.setYRot(entity.getYRot() + 2);
-								entity.setXRot(0);
-								entity.setYBodyRot(entity.getYRot());
-								entity.setYHeadRot(entity.getYRot());
-								entity.yRotO = entity.getYRot();
-								entity.xRotO = entity.getXRot();
-								if (entity instanceof LivingEntity _entity) {
-									_entity.yBodyRotO = entity.getYRot();
-									_entity.yHeadRotO = entity.getYRot();
+								if ((entity.getLookAngle().x * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getZ() - entity.getZ())
+										- (entity.getLookAngle().z * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getX() - entity.getX()))) > 0) {
+									entity.setYRot(entity.getYRot() + 2);
+									entity.setXRot(0);
+									entity.setYBodyRot(entity.getYRot());
+									entity.setYHeadRot(entity.getYRot());
+									entity.yRotO = entity.getYRot();
+									entity.xRotO = entity.getXRot();
+									if (entity instanceof LivingEntity _entity) {
+										_entity.yBodyRotO = entity.getYRot();
+										_entity.yHeadRotO = entity.getYRot();
+									}
 								}
 							}
 						}
@@ -571,9 +573,8 @@ public class Justincase6Procedure {
 					if (((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_attacktype) : 0) == 2)) {
 						if (entity instanceof TheEnderDragonEntity _datEntSetL)
 							_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isattackingground, true);
-						// In this copy the explosion sound and particles sit inside the entity
-						// loop. They play once per entity in the box, the dragon included, and not
-						// at all if the box holds none.
+						// Every entity in the box except the dragon is hit; the explosion sound and the
+						// particles follow once, after the loop.
 						BbvMod.queueServerWork(48, () -> {
 							Vec3 _center = new Vec3(x, y, z);
 							for (Entity entityiterator : world.getEntitiesOfClass(Entity.class, new AABB(_center, _center).inflate(10), e -> true).stream()
@@ -582,20 +583,20 @@ public class Justincase6Procedure {
 									entityiterator.hurt(new DamageSource(world.holderOrThrow(DamageTypes.MOB_ATTACK)), 30);
 									entityiterator.push(entity.getLookAngle().x * 6, 1.3, entity.getLookAngle().z * 6);
 								}
-								if (world instanceof Level _level) {
-									if (!_level.isClientSide()) {
-										_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
-												BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.NEUTRAL, 5, (float) 0.5);
-									} else {
-										_level.playLocalSound((entity.getX()), (entity.getY()), (entity.getZ()),
-												BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.NEUTRAL, 5, (float) 0.5, false);
-									}
+							}
+							if (world instanceof Level _level) {
+								if (!_level.isClientSide()) {
+									_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
+											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.NEUTRAL, 5, (float) 0.5);
+								} else {
+									_level.playLocalSound((entity.getX()), (entity.getY()), (entity.getZ()),
+											BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("entity.generic.explode")), SoundSource.NEUTRAL, 5, (float) 0.5, false);
 								}
-								for (int index1 = 0; index1 < 50; index1++) {
-									if (world instanceof ServerLevel _level)
-										_level.sendParticles((SimpleParticleType) BbvModParticleTypes.PARTICLEDUST.get(), entity.getX() + (entity.getLookAngle().x * 6), y,
-												entity.getZ() + (entity.getLookAngle().z * 6), 50, 0.2, -2, 0.2, 1);
-								}
+							}
+							for (int index1 = 0; index1 < 50; index1++) {
+								if (world instanceof ServerLevel _level)
+									_level.sendParticles((SimpleParticleType) BbvModParticleTypes.PARTICLEDUST.get(), entity.getX() + (entity.getLookAngle().x * 6), y,
+											entity.getZ() + (entity.getLookAngle().z * 6), 50, 0.2, -2, 0.2, 1);
 							}
 						});
 						BbvMod.queueServerWork(80, () -> {
@@ -825,10 +826,10 @@ public class Justincase6Procedure {
 						if (entity instanceof TheEnderDragonEntity _datEntSetI)
 							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_targetz, 120);
 					}
-					// Vertical speed is |y − 139| / 30 and is never negative, so this step only
-					// climbs or holds. At y 109 or y 169 it is 1.0 upward, and at 139 it is 0.
+					// Vertical speed is (139 − y) / 30, so this step heads for y 139. At y 109 it
+					// is 1.0 upward, at y 169 1.0 downward, and at 139 it is 0.
 					// Horizontal speed is 1.5 along the look.
-					entity.setDeltaMovement(new Vec3(entity.getLookAngle().x * (double) 1.5, Math.sqrt(Math.pow((entity.getY() - 139), 2)) / 30, entity.getLookAngle().z * (double) 1.5));
+					entity.setDeltaMovement(new Vec3(entity.getLookAngle().x * (double) 1.5, (139 - entity.getY()) / 30, entity.getLookAngle().z * (double) 1.5));
 				}
 				// During the chase the target is the nearest player's position cast to int, which
 				// truncates toward zero, so an x of −3.7 is stored as −3.
@@ -872,7 +873,7 @@ public class Justincase6Procedure {
 					}
 					// The same climb rule applies with divisor 5, so at y 129 the upward speed is
 					// 2.0.
-					entity.setDeltaMovement(new Vec3(entity.getLookAngle().x * (double) 1.7, Math.sqrt(Math.pow((entity.getY() - 139), 2)) / 5, entity.getLookAngle().z * (double) 1.7));
+					entity.setDeltaMovement(new Vec3(entity.getLookAngle().x * (double) 1.7, (139 - entity.getY()) / 5, entity.getLookAngle().z * (double) 1.7));
 					// Within 130 horizontally of the target, breath flight starts. If delay is
 					// clear, five fireballs spawn at offsets 10 to 50, 2 below the dragon's
 					// current position, each with a random yaw.
@@ -1067,6 +1068,9 @@ public class Justincase6Procedure {
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_delay, true);
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isattackingplayer, false);
+				// The stopped chase's end jobs do nothing, so the random timer starts the next one.
+				if (entity instanceof TheEnderDragonEntity _datEntSetL)
+					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_randomattackdelay, false);
 				if (entity instanceof TheEnderDragonEntity _datEntSetL)
 					_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_breathfly, false);
 				// Fifteen nested delays of 10 spawn fireballs at offsets 10 to 150, 6 above the
@@ -1279,7 +1283,9 @@ public class Justincase6Procedure {
 								_datEntSetL.getEntityData().set(TheEnderDragonEntity.DATA_isbiting, false);
 						});
 						BbvMod.queueServerWork(15, () -> {
-							findEntityInWorldRange(world, Player.class, x, y, z, 1000).hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) 1);
+							// The player may have left or died in the meantime.
+							if (findEntityInWorldRange(world, Player.class, x, y, z, 1000) != null)
+								findEntityInWorldRange(world, Player.class, x, y, z, 1000).hurt(new DamageSource(world.holderOrThrow(DamageTypes.GENERIC)), (float) 1);
 							if (world instanceof Level _level) {
 								if (!_level.isClientSide()) {
 									_level.playSound(null, BlockPos.containing(x, y, z),

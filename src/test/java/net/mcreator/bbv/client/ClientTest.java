@@ -35,6 +35,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.locale.Language;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.BossEvent;
@@ -267,6 +268,19 @@ class ClientTest {
 		// The client's overlay gets the bar's name and progress from the server.
 		List<String> drawn = drawBar(mc, bar.getName().getString(), bar.getProgress(), true);
 		assertEquals(2, drawn.stream().filter(d -> d.startsWith("blit bbv:textures/screens/enderdragonbar")).count(), drawn.toString());
+		// In another game language the client reads the translated name.
+		Language english = Language.getInstance();
+		Language.inject(new Language() {
+			@Override
+			public String getOrDefault(String key) {
+				return key.equals("entity.bbv.the_ender_dragon") ? "Ender Ejderhası" : english.getOrDefault(key);
+			}
+		});
+		try {
+			assertEquals(2, drawBar(mc, bar.getName().getString(), bar.getProgress(), true).stream().filter(d -> d.startsWith("blit bbv:textures/screens/enderdragonbar")).count());
+		} finally {
+			Language.inject(english);
+		}
 	}
 
 	/** Posts the boss bar event as the host does before drawing a bar; checks the cancel and gives what was drawn. */
