@@ -445,11 +445,6 @@ public class TheEnderDragonEntity extends Monster {
 	 */
 	@Override
 	public boolean isPushedByFluid() {
-		double x = this.getX();
-		double y = this.getY();
-		double z = this.getZ();
-		Level world = this.level();
-		Entity entity = this;
 		return false;
 	}
 

@@ -121,13 +121,8 @@ return false;
 }
 @Override
 public boolean hurt(DamageSource damagesource, float amount) {
-double x = this.getX();
-double y = this.getY();
-double z = this.getZ();
-Level world = this.level();
 Entity entity = this;
 Entity sourceentity = damagesource.getEntity();
-Entity immediatesourceentity = damagesource.getDirectEntity();
 // The hurt procedure runs before the immunity checks below, so it fires even for damage that is
 // then rejected.
 TheEnderDragonEntityIsHurtProcedure.execute(entity, sourceentity);
@@ -231,11 +226,6 @@ TheEnderDragonoverworldOnEntityTickUpdateProcedure.execute(this.level(), this.ge
 
 @Override
 public boolean isPushedByFluid() {
-double x = this.getX();
-double y = this.getY();
-double z = this.getZ();
-Level world = this.level();
-Entity entity = this;
 return false;
 }
 @Override

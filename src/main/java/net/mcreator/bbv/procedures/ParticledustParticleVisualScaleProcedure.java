@@ -8,7 +8,6 @@ import net.minecraft.util.RandomSource;
  */
 public class ParticledustParticleVisualScaleProcedure {
 	public static double execute() {
-		boolean size = false;
 		// Draws a value between 7 and 13 from a new random source on each call.
 		return Mth.nextDouble(RandomSource.create(), 7, 13);
 	}

@@ -20,7 +20,6 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.entity.MobRenderer;
 import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.Level;
 
 /**
  * Renderer for TheEnderDragonEntity. It draws the base texture, then the two layers below in the
@@ -38,20 +37,14 @@ public class TheEnderDragonRenderer extends MobRenderer<TheEnderDragonEntity, Mo
 
 			@Override
 			public void render(PoseStack poseStack, MultiBufferSource bufferSource, int light, TheEnderDragonEntity entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch) {
-				double x = entity.getX();
-				double y = entity.getY();
-				double z = entity.getZ();
-				Level world = entity.level();
-				if (true) {
-					// Draws this layer only on frames where the procedure returns true. On other
-					// frames the dragon shows just its base texture and the second layer.
-					if (TheEnderDragonDisplayConditionProcedure.execute(entity)) {
-						VertexConsumer vertexConsumer = bufferSource.getBuffer(RenderType.entityCutoutNoCull(LAYER_TEXTURE));
-						// The overlay is computed with a white-flash amount of 0, so only the hurt
-						// tint can change it. The colour -1 (opaque white) keeps the texture
-						// untinted and fully opaque.
-						this.getParentModel().renderToBuffer(poseStack, vertexConsumer, light, LivingEntityRenderer.getOverlayCoords(entity, 0), -1);
-					}
+				// Draws this layer only on frames where the procedure returns true. On other
+				// frames the dragon shows just its base texture and the second layer.
+				if (TheEnderDragonDisplayConditionProcedure.execute(entity)) {
+					VertexConsumer vertexConsumer = bufferSource.getBuffer(RenderType.entityCutoutNoCull(LAYER_TEXTURE));
+					// The overlay is computed with a white-flash amount of 0, so only the hurt
+					// tint can change it. The colour -1 (opaque white) keeps the texture
+					// untinted and fully opaque.
+					this.getParentModel().renderToBuffer(poseStack, vertexConsumer, light, LivingEntityRenderer.getOverlayCoords(entity, 0), -1);
 				}
 			}
 		});

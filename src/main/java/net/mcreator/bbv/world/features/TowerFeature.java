@@ -2,7 +2,6 @@ package net.mcreator.bbv.world.features;
 
 import net.mcreator.bbv.procedures.TowerAdditionalGenerationConditionProcedure;
 import net.mcreator.bbv.world.features.configurations.StructureFeatureConfiguration;
-import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 
 public class TowerFeature extends StructureFeature {
@@ -12,9 +11,7 @@ public class TowerFeature extends StructureFeature {
 
 	@Override
 	public boolean place(FeaturePlaceContext<StructureFeatureConfiguration> context) {
-		WorldGenLevel world = context.level();
 		int x = context.origin().getX();
-		int y = context.origin().getY();
 		int z = context.origin().getZ();
 		// Only x and z reach the condition, so height never matters. A false result means nothing
 		// is placed.
