@@ -158,7 +158,7 @@ public class Justincase4Procedure {
 						if (!((entity instanceof TheEnderDragonEntity _datEntL50 && _datEntL50.getEntityData().get(TheEnderDragonEntity.DATA_attackdelay) instanceof Boolean _b ? _b
 								: false))) {
 							if (entity instanceof TheEnderDragonEntity _datEntSetI)
-								_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, (int) Mth.nextInt(RandomSource.create(), 1, 6));
+								_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, Mth.nextInt(RandomSource.create(), 1, 6));
 						}
 					}
 					// turn towards the nearest player
@@ -206,7 +206,7 @@ public class Justincase4Procedure {
 					if (165 <= Math.sqrt(Math.pow((entity.getX() - (findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getX()), 2)
 							+ Math.pow((entity.getZ() - (findEntityInWorldRange(world, Player.class, x, y, z, 1000)).getZ()), 2))) {
 						if (entity instanceof TheEnderDragonEntity _datEntSetI)
-							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, (int) Mth.nextInt(RandomSource.create(), 4, 4));
+							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, Mth.nextInt(RandomSource.create(), 4, 4));
 					}
 				}
 			});
@@ -612,7 +612,7 @@ public class Justincase4Procedure {
 										// Phase 0 draws only types 1 to 3; types 4 to 6 occur only
 										// in phase 3.
 										if (entity instanceof TheEnderDragonEntity _datEntSetI)
-											_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, (int) Mth.nextInt(RandomSource.create(), 1, 3));
+											_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, Mth.nextInt(RandomSource.create(), 1, 3));
 									}
 								}
 								if (!((15 > ((findEntityInWorldRange(world, Player.class, x, y, z, 1000)) != null

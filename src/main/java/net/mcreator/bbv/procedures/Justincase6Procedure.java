@@ -102,7 +102,7 @@ public class Justincase6Procedure {
 									? _b
 									: false)) {
 						if (entity instanceof TheEnderDragonEntity _datEntSetI)
-							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, (int) Mth.nextInt(RandomSource.create(), 1, 6));
+							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, Mth.nextInt(RandomSource.create(), 1, 6));
 					}
 					// turn toward the nearest player depending on which side of the look direction it is
 					if ((entity.getLookAngle().x * (findEntityInWorldRange(world, Player.class, x, y, z, 1000).getZ() - entity.getZ())
@@ -144,7 +144,7 @@ public class Justincase6Procedure {
 					if (165 <= Math.sqrt(Math.pow((entity.getX() - findEntityInWorldRange(world, Player.class, x, y, z, 1000).getX()), 2)
 							+ Math.pow((entity.getZ() - findEntityInWorldRange(world, Player.class, x, y, z, 1000).getZ()), 2))) {
 						if (entity instanceof TheEnderDragonEntity _datEntSetI)
-							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, (int) Mth.nextInt(RandomSource.create(), 4, 4));
+							_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, Mth.nextInt(RandomSource.create(), 4, 4));
 					}
 				}
 			});
@@ -496,7 +496,7 @@ public class Justincase6Procedure {
 												? _b
 												: false)) {
 									if (entity instanceof TheEnderDragonEntity _datEntSetI)
-										_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, (int) Mth.nextInt(RandomSource.create(), 1, 3));
+										_datEntSetI.getEntityData().set(TheEnderDragonEntity.DATA_attacktype, Mth.nextInt(RandomSource.create(), 1, 3));
 								}
 								if (!((entity instanceof TheEnderDragonEntity _datEntL && _datEntL.getEntityData().get(TheEnderDragonEntity.DATA_attackdelay) instanceof Boolean _b
 										? _b

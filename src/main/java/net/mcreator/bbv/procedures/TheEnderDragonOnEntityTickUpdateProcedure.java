@@ -23,13 +23,13 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) == 0) {
+		if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) == 0) {
 			// Velocity comes from the facing that lookAt set on the previous tick, so each turn
 			// takes effect one tick later. Vertical speed is scaled by 6 against 1.5 horizontally,
 			// so climbs and drops toward height 130 are steep.
 			entity.setDeltaMovement(new Vec3((entity.getLookAngle().x() * 1.5), (entity.getLookAngle().y() * 6), (entity.getLookAngle().z() * 1.5)));
 			// Fly from waypoint to waypoint; the next one is chosen once within 2 blocks horizontally
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 0) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 0) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(100, 130, 100));
@@ -44,7 +44,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 			// These are separate ifs, not else-ifs. When the index advances, the next block turns
 			// toward the new waypoint in the same tick. The wrap from 7 to 0 waits until the next
 			// tick, because block 0 has already run.
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 1) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 1) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(150, 130, 0));
@@ -54,7 +54,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 						_dataSetI.getEntityData().set(TheEnderDragonEntity.DATA_atwhichcrystal, 2);
 				}
 			}
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 2) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 2) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(100, 130, -100));
@@ -64,7 +64,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 						_dataSetI.getEntityData().set(TheEnderDragonEntity.DATA_atwhichcrystal, 3);
 				}
 			}
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 3) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 3) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(0, 130, -150));
@@ -74,7 +74,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 						_dataSetI.getEntityData().set(TheEnderDragonEntity.DATA_atwhichcrystal, 4);
 				}
 			}
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 4) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 4) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(-100, 130, -100));
@@ -84,7 +84,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 						_dataSetI.getEntityData().set(TheEnderDragonEntity.DATA_atwhichcrystal, 5);
 				}
 			}
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 5) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 5) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(-150, 130, 0));
@@ -94,7 +94,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 						_dataSetI.getEntityData().set(TheEnderDragonEntity.DATA_atwhichcrystal, 6);
 				}
 			}
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 6) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 6) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(-100, 130, 100));
@@ -104,7 +104,7 @@ public class TheEnderDragonOnEntityTickUpdateProcedure {
 						_dataSetI.getEntityData().set(TheEnderDragonEntity.DATA_atwhichcrystal, 7);
 				}
 			}
-			if ((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 7) {
+			if ((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_atwhichcrystal) : 0) == 7) {
 				{
 					Entity _ent = entity;
 					_ent.lookAt(EntityAnchorArgument.Anchor.EYES, new Vec3(0, 130, 150));

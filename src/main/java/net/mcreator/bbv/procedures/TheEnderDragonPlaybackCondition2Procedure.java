@@ -11,7 +11,7 @@ public class TheEnderDragonPlaybackCondition2Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) == 1
+		return (entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) == 1
 				&& !(entity instanceof TheEnderDragonEntity _datEntB ? _datEntB.getEntityData().get(TheEnderDragonEntity.DATA_attackmiddel) : false == true);
 	}
 }

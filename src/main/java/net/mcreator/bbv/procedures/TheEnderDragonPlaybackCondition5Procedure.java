@@ -10,6 +10,6 @@ public class TheEnderDragonPlaybackCondition5Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_attacktype) : 0) == 5;
+		return (entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_attacktype) : 0) == 5;
 	}
 }

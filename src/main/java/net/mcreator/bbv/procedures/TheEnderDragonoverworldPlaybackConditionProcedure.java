@@ -10,6 +10,6 @@ public class TheEnderDragonoverworldPlaybackConditionProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		return (entity instanceof TheEnderDragonoverworldEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonoverworldEntity.DATA_breathattacktype) : 0) == 1;
+		return (entity instanceof TheEnderDragonoverworldEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonoverworldEntity.DATA_breathattacktype) : 0) == 1;
 	}
 }

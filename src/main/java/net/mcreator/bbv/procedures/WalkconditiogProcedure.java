@@ -13,7 +13,7 @@ public class WalkconditiogProcedure {
 		if (entity == null)
 			return false;
 		return (!(entity.getDeltaMovement().x() == 0) || !(entity.getDeltaMovement().z() == 0))
-				&& !((entity instanceof TheEnderDragonEntity _datEntI ? (int) _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) == 1)
+				&& !((entity instanceof TheEnderDragonEntity _datEntI ? _datEntI.getEntityData().get(TheEnderDragonEntity.DATA_phase) : 0) == 1)
 				&& !(entity instanceof TheEnderDragonEntity _datEntB ? _datEntB.getEntityData().get(TheEnderDragonEntity.DATA_isattackingground) : false == true)
 				&& (entity instanceof LivingEntity _livEnt ? _livEnt.getHealth() : -1) >= (entity instanceof LivingEntity _livEnt ? _livEnt.getMaxHealth() : -1) / 4;
 	}
